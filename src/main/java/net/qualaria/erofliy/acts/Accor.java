@@ -1,0 +1,522 @@
+package net.qualaria.erofliy.acts;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import app.strings.PackedStringTable;
+
+import b.f.b.l;
+import b.f.b.w;
+import b.g_2;
+import b.h_2;
+import b.m_2;
+import b.z;
+
+import com.ferfalk.simplesearchview.SimpleSearchView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.massivedisaster.afm.activity.BaseActivity;
+import com.tubitv.ui.VaudTextView;
+
+import java.util.HashMap;
+
+import net.qualaria.erofliy.R;
+import net.qualaria.erofliy.ViewIds;
+import net.qualaria.erofliy.fragments.FragEaCat;
+import net.qualaria.erofliy.fragments.FragEaFeat;
+import net.qualaria.erofliy.fragments.MovieCategoryFragment;
+import net.qualaria.erofliy.fragments.MovieListFragment;
+import net.qualaria.erofliy.fragments.SearchFragment;
+import net.qualaria.erofliy.helpers.AppExitHelper;
+import net.qualaria.erofliy.helpers.AsyncKt;
+import net.qualaria.erofliy.helpers.ExpandableLayout;
+
+@m_2(a = {1, 1, 15}, b = "\0j\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0003\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0007\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0006\b\u0017\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u001d\u001a\u00020\u0004H\u0016J\u0012\u0010\u001e\u001a\f\u0012\u0006\b\u0001\u0012\u00020 \u0018\u00010\u001fH\u0014J\b\u0010!\u001a\u00020\u0004H\u0014J\u0010\u0010\"\u001a\u00020#2\u0006\u0010$\u001a\u00020 H\u0016J\b\u0010%\u001a\u00020#H\u0016J\u0012\u0010&\u001a\u00020#2\b\u0010'\u001a\u0004\u0018\u00010(H\u0014J\u0010\u0010)\u001a\u00020*2\u0006\u0010+\u001a\u00020,H\u0016J\u0010\u0010-\u001a\u00020*2\u0006\u0010.\u001a\u00020/H\u0016J\b\u00100\u001a\u00020#H\u0016J\b\u00101\u001a\u00020#H\u0014J\u0018\u00102\u001a\u00020#2\u0006\u0010$\u001a\u00020 2\u0006\u00103\u001a\u00020\bH\u0002J\b\u00104\u001a\u00020#H\u0002R\u0014\u0010\u0003\u001a\u00020\u0004X\u0086D\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006R\u000e\u0010\u0007\u001a\u00020\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\nX\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u000b\u001a\u00020\bX\u0082D\u00a2\u0006\u0002\n\0R\u000e\u0010\f\u001a\u00020\bX\u0082D\u00a2\u0006\u0002\n\0R\u001a\u0010\r\u001a\u00020\u000eX\u0086.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000f\u0010\u0010\"\u0004\b\u0011\u0010\u0012R\u000e\u0010\u0013\u001a\u00020\u0014X\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0015\u001a\u00020\bX\u0082D\u00a2\u0006\u0002\n\0R#\u0010\u0016\u001a\n \u0018*\u0004\u0018\u00010\u00170\u00178BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u001b\u0010\u001c\u001a\u0004\b\u0019\u0010\u001a\u00a8\u00065", c = {"Lnet/qualaria/erofliy/acts/Accor;", "Lcom/massivedisaster/afm/activity/BaseActivity;", "()V", "EXTRA_REVEAL_CENTER_PADDING", "", "getEXTRA_REVEAL_CENTER_PADDING", "()I", "InterAdUnitId", "", "aboutDialog", "Landroid/app/Dialog;", "bitMain", "bitMainFrag", "mAdView", "Lcom/google/android/gms/ads/AdView;", "getMAdView", "()Lcom/google/android/gms/ads/AdView;", "setMAdView", "(Lcom/google/android/gms/ads/AdView;)V", "mInterstitialAd", "Lcom/google/android/gms/ads/InterstitialAd;", "mail", "simpleSearchView", "Lcom/ferfalk/simplesearchview/SimpleSearchView;", "kotlin.jvm.PlatformType", "getSimpleSearchView", "()Lcom/ferfalk/simplesearchview/SimpleSearchView;", "simpleSearchView$delegate", "Lkotlin/Lazy;", "getContainerViewId", "getDefaultFragment", "Ljava/lang/Class;", "Landroidx/fragment/app/Fragment;", "layoutToInflate", "onAttachFragment", "", "fragment", "onBackPressed", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onCreateOptionsMenu", "", "menu", "Landroid/view/Menu;", "onOptionsItemSelected", "item", "Landroid/view/MenuItem;", "onResume", "onStop", "replaceFragment", "arg", "toggleNav", "app_release"})
+public class Accor
+  extends BaseActivity
+{
+  private Dialog aboutDialog;
+  private final String bitMain;
+  private final String bitMainFrag;
+  public AdView mAdView;
+  private InterstitialAd mInterstitialAd;
+  private final String mail = PackedStringTable.get(66);
+  private final int EXTRA_REVEAL_CENTER_PADDING = 40;
+  private String InterAdUnitId;
+  private final g_2 simpleSearchView$delegate = h_2.a((b.f.a.a_2)new SearchViewProvider());
+  private HashMap viewCache;
+  
+  public Accor()
+  {
+    this.InterAdUnitId = PackedStringTable.get(63);
+    this.bitMain = PackedStringTable.get(64);
+    this.bitMainFrag = PackedStringTable.get(65);
+  }
+  
+  private final void replaceFragment(Fragment paramFragment, String paramString)
+  {
+    Bundle localBundle = new Bundle();
+    localBundle.putString(PackedStringTable.get(51), paramString);
+    com.d.a.c_2.a.a((BaseActivity)this, w.a(paramFragment.getClass())).a(com.d.a.c_2.b_2.REPLACE).a(false).a((com.d.a.b.a_2)new AccorTransitionAnimation()).a(localBundle).a();
+    new Handler().postDelayed((Runnable)new Runnable()
+    {
+      @Override
+      public final void run()
+      {
+        Accor.this.toggleNav();
+      }
+    }, 400L);
+  }
+  
+  private final SimpleSearchView getSimpleSearchView()
+  {
+    g_2 localg_2 = this.simpleSearchView$delegate;
+    return (SimpleSearchView)localg_2.a();
+  }
+  
+  private final void toggleNav()
+  {
+    Handler localHandler;
+    Object localObject;
+    if (((ExpandableLayout)_$_findCachedViewById(ViewIds.Ids.nav_layout)).isExpanded())
+    {
+      ((ExpandableLayout)_$_findCachedViewById(ViewIds.Ids.nav_layout)).collapse(true);
+      localHandler = new Handler();
+      localObject = (Runnable)new Runnable()
+      {
+        @Override
+        public final void run()
+        {
+          ((Toolbar)Accor.this._$_findCachedViewById(ViewIds.Ids.toolbar_main)).setNavigationIcon(R.drawable.ic_md_menu_open);
+        }
+      };
+      localHandler.postDelayed((Runnable)localObject, 250L);
+      return;
+    }
+    ((ExpandableLayout)_$_findCachedViewById(ViewIds.Ids.nav_layout)).expand(true);
+    localHandler = new Handler();
+    localObject = (Runnable)new Runnable()
+    {
+      @Override
+      public final void run()
+      {
+        ((Toolbar)Accor.this._$_findCachedViewById(ViewIds.Ids.toolbar_main)).setNavigationIcon(R.drawable.ic_md_menu_close);
+      }
+    };
+    localHandler.postDelayed((Runnable)localObject, 250L);
+  }
+  
+  public View _$_findCachedViewById(int paramInt)
+  {
+    if (this.viewCache == null) {
+      this.viewCache = new HashMap();
+    }
+    View localView1 = (View)this.viewCache.get(Integer.valueOf(paramInt));
+    View localView2 = localView1;
+    if (localView1 == null)
+    {
+      localView2 = findViewById(paramInt);
+      this.viewCache.put(Integer.valueOf(paramInt), localView2);
+    }
+    return localView2;
+  }
+  
+  @Override
+  public int getContainerViewId()
+  {
+    return R.id.frmContainer;
+  }
+  
+  @Override
+  protected Class<? extends Fragment> getDefaultFragment()
+  {
+    return MovieListFragment.class;
+  }
+  
+  public final AdView getMAdView()
+  {
+    return this.mAdView;
+  }
+  
+  @Override
+  protected int layoutToInflate()
+  {
+    return R.layout.activity_accor;
+  }
+  
+  @Override
+  public void onAttachFragment(Fragment paramFragment)
+  {
+    AsyncKt.doAsync((b.f.a.a_2)new FragTagPingTask());
+    this.mInterstitialAd = new InterstitialAd((Context)this);
+    this.mInterstitialAd.setAdUnitId(this.InterAdUnitId);
+    this.mInterstitialAd.loadAd(new AdRequest.Builder().build());
+    this.mInterstitialAd.setAdListener(new AdListener()
+    {
+      @Override
+      public void a()
+      {
+        super.a();
+        Accor.this.mInterstitialAd.show();
+      }
+    });
+  }
+  
+  @Override
+  public void onBackPressed()
+  {
+    if (((ExpandableLayout)_$_findCachedViewById(ViewIds.Ids.nav_layout)).isExpanded())
+    {
+      toggleNav();
+      return;
+    }
+    if (getSimpleSearchView().c()) {
+      return;
+    }
+    AppExitHelper.INSTANCE.handleBackPressed((Activity)this);
+  }
+  
+  @Override
+  protected void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    ((Toolbar)_$_findCachedViewById(ViewIds.Ids.toolbar_main)).setNavigationIcon(R.drawable.ic_md_menu_open);
+    setSupportActionBar((Toolbar)_$_findCachedViewById(ViewIds.Ids.toolbar_main));
+    View localView = findViewById(R.id.adView);
+    this.mAdView = ((AdView)localView);
+    Object localObject = new AdRequest.Builder().build();
+    this.mAdView.loadAd((AdRequest)localObject);
+    this.mAdView.setAdListener(new AdListener()
+    {
+      @Override
+      public void a()
+      {
+        super.a();
+        Accor.this.getMAdView().setVisibility(0);
+      }
+    });
+    this.aboutDialog = new Dialog((Context)this);
+    this.aboutDialog.requestWindowFeature(1);
+    Window localWindow = this.aboutDialog.getWindow();
+    if (localWindow != null) {
+      localWindow.setBackgroundDrawableResource(android.R.color.transparent);
+    }
+    localWindow = this.aboutDialog.getWindow();
+    if (localWindow != null) {
+      localWindow.setDimAmount(0.7F);
+    }
+    this.aboutDialog.setContentView(R.layout.about_dialog);
+    this.aboutDialog.setCancelable(true);
+    this.aboutDialog.setCanceledOnTouchOutside(true);
+    getSimpleSearchView().setOnQueryTextListener((SimpleSearchView.OnQueryTextListener)new SimpleSearchView.OnQueryTextListener()
+    {
+      @Override
+      public boolean onQueryTextCleared()
+      {
+        return false;
+      }
+      
+      @Override
+      public boolean a(String paramAnonymousString)
+      {
+        Bundle localBundle = new Bundle();
+        localBundle.putString(PackedStringTable.get(25), paramAnonymousString);
+        com.d.a.a_2.a.a((BaseActivity)Accor.this, w.a(SearchAct.class), w.a(SearchFragment.class)).a(localBundle).a();
+        return false;
+      }
+      
+      @Override
+      public boolean b(String paramAnonymousString)
+      {
+        if (((ExpandableLayout)Accor.this._$_findCachedViewById(ViewIds.Ids.nav_layout)).isExpanded()) {
+          Accor.this.toggleNav();
+        }
+        return false;
+      }
+    });
+    ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_newest)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
+    {
+      @Override
+      public final void onClick(View paramAnonymousView)
+      {
+        Accor.this.replaceFragment((Fragment)new MovieListFragment(), PackedStringTable.get(27));
+      }
+    });
+    ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_featured)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
+    {
+      @Override
+      public final void onClick(View paramAnonymousView)
+      {
+        Accor.this.replaceFragment((Fragment)new FragEaFeat(), PackedStringTable.get(28));
+      }
+    });
+    ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_70s)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
+    {
+      @Override
+      public final void onClick(View paramAnonymousView)
+      {
+        Accor.this.replaceFragment((Fragment)new FragEaCat(), PackedStringTable.get(29));
+      }
+    });
+    ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_80s)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
+    {
+      @Override
+      public final void onClick(View paramAnonymousView)
+      {
+        Accor.this.replaceFragment((Fragment)new FragEaCat(), PackedStringTable.get(30));
+      }
+    });
+    ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_90s)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
+    {
+      @Override
+      public final void onClick(View paramAnonymousView)
+      {
+        Accor.this.replaceFragment((Fragment)new FragEaCat(), PackedStringTable.get(31));
+      }
+    });
+    ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_2000s)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
+    {
+      @Override
+      public final void onClick(View paramAnonymousView)
+      {
+        Accor.this.replaceFragment((Fragment)new FragEaCat(), PackedStringTable.get(32));
+      }
+    });
+    ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_usa)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
+    {
+      @Override
+      public final void onClick(View paramAnonymousView)
+      {
+        Accor.this.replaceFragment((Fragment)new FragEaCat(), PackedStringTable.get(33));
+      }
+    });
+    ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_france)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
+    {
+      @Override
+      public final void onClick(View paramAnonymousView)
+      {
+        Accor.this.replaceFragment((Fragment)new FragEaCat(), PackedStringTable.get(14));
+      }
+    });
+    ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_germany)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
+    {
+      @Override
+      public final void onClick(View paramAnonymousView)
+      {
+        Accor.this.replaceFragment((Fragment)new FragEaCat(), PackedStringTable.get(15));
+      }
+    });
+    ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_italy)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
+    {
+      @Override
+      public final void onClick(View paramAnonymousView)
+      {
+        Accor.this.replaceFragment((Fragment)new FragEaCat(), PackedStringTable.get(16));
+      }
+    });
+    ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_action)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
+    {
+      @Override
+      public final void onClick(View paramAnonymousView)
+      {
+        Accor.this.replaceFragment((Fragment)new MovieCategoryFragment(), PackedStringTable.get(17));
+      }
+    });
+    ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_adventure)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
+    {
+      @Override
+      public final void onClick(View paramAnonymousView)
+      {
+        Accor.this.replaceFragment((Fragment)new MovieCategoryFragment(), PackedStringTable.get(18));
+      }
+    });
+    ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_comedy)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
+    {
+      @Override
+      public final void onClick(View paramAnonymousView)
+      {
+        Accor.this.replaceFragment((Fragment)new MovieCategoryFragment(), PackedStringTable.get(19));
+      }
+    });
+    ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_horror)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
+    {
+      @Override
+      public final void onClick(View paramAnonymousView)
+      {
+        Accor.this.replaceFragment((Fragment)new MovieCategoryFragment(), PackedStringTable.get(20));
+      }
+    });
+    ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_romance)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
+    {
+      @Override
+      public final void onClick(View paramAnonymousView)
+      {
+        Accor.this.replaceFragment((Fragment)new MovieCategoryFragment(), PackedStringTable.get(21));
+      }
+    });
+    ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_scifi)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
+    {
+      @Override
+      public final void onClick(View paramAnonymousView)
+      {
+        Accor.this.replaceFragment((Fragment)new MovieCategoryFragment(), PackedStringTable.get(22));
+      }
+    });
+    ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_thriller)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
+    {
+      @Override
+      public final void onClick(View paramAnonymousView)
+      {
+        Accor.this.replaceFragment((Fragment)new MovieCategoryFragment(), PackedStringTable.get(23));
+      }
+    });
+    AsyncKt.doAsync((b.f.a.a_2)new MainTagPingTask());
+  }
+  
+  @Override
+  public boolean onCreateOptionsMenu(Menu paramMenu)
+  {
+    super.onCreateOptionsMenu(paramMenu);
+    getMenuInflater().inflate(R.menu.main, paramMenu);
+    MenuItem localMenuItem = paramMenu.findItem(R.id.action_search);
+    getSimpleSearchView().setMenuItem(localMenuItem);
+    SimpleSearchView localSearchView = getSimpleSearchView();
+    localSearchView.getRevealAnimationCenter().x -= com.ferfalk.simplesearchview.a.b_2.a(this.EXTRA_REVEAL_CENTER_PADDING, (Context)this);
+    return true;
+  }
+  
+  @Override
+  public boolean onOptionsItemSelected(MenuItem paramMenuItem)
+  {
+    switch (paramMenuItem.getItemId())
+    {
+    default: 
+      return super.onOptionsItemSelected(paramMenuItem);
+    case android.R.id.home: 
+      toggleNav();
+      return true;
+    case R.id.about_app: 
+      this.aboutDialog.show();
+      return true;
+    case R.id.contact_devs: 
+      Intent localIntent = new Intent(PackedStringTable.get(55));
+      localIntent.setType(PackedStringTable.get(56));
+      localIntent.putExtra(PackedStringTable.get(57), new String[] { this.mail });
+      localIntent.putExtra(PackedStringTable.get(58), PackedStringTable.get(59));
+      try
+      {
+        startActivity(Intent.createChooser(localIntent, (CharSequence)PackedStringTable.get(60)));
+      }
+      catch (Exception localException)
+      {
+        Toast.makeText((Context)this, (CharSequence)PackedStringTable.get(61), 0).show();
+      }
+      return true;
+    }
+  }
+  
+  @Override
+  public void onResume()
+  {
+    getSimpleSearchView().b();
+    super.onResume();
+  }
+  
+  @Override
+  protected void onStop()
+  {
+    super.onStop();
+    overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+  }
+  
+  // Lazily looks up the search view from the layout.
+  @m_2(a={1,1,15}, b={"\000\n\n\000\n\002\030\002\n\002\b\002\020\000\032\n \002*\004\030\0010\0010\001H\n¢\006\002\b\003"}, c={"<anonymous>", "Lcom/ferfalk/simplesearchview/SimpleSearchView;","kotlin.jvm.PlatformType", "invoke"})
+  final class SearchViewProvider
+    extends l
+    implements b.f.a.a_2
+  {
+    SearchViewProvider()
+    {
+      super(0);
+    }
+    
+    public final SimpleSearchView findSearchView()
+    {
+      return (SimpleSearchView)Accor.this.findViewById(R.id.searchView);
+    }
+    
+    @Override
+    public Object invoke()
+    {
+      return findSearchView();
+    }
+  }
+  
+  // Requests the bitMainFrag address in the background; failures are ignored.
+  final class FragTagPingTask
+    extends l
+    implements b.f.a.a_2
+  {
+    FragTagPingTask()
+    {
+      super(0);
+    }
+    
+    public final void ping()
+    {
+      try
+      {
+        org.a.c_2.a(String.valueOf(Accor.this.bitMainFrag)).a();
+      }
+      catch (Exception localException) {}
+    }
+    
+    @Override
+    public Object invoke()
+    {
+      ping();
+      return z.a;
+    }
+  }
+  
+  // Requests the bitMain address in the background; failures are ignored.
+  final class MainTagPingTask
+    extends l
+    implements b.f.a.a_2
+  {
+    MainTagPingTask()
+    {
+      super(0);
+    }
+    
+    public final void ping()
+    {
+      try
+      {
+        org.a.c_2.a(String.valueOf(Accor.this.bitMain)).a();
+      }
+      catch (Exception localException) {}
+    }
+    
+    @Override
+    public Object invoke()
+    {
+      ping();
+      return z.a;
+    }
+  }
+}

@@ -1,0 +1,404 @@
+package net.qualaria.erofliy.fragments;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.strings.PackedStringTable;
+
+import b.c.f;
+import b.f.a.m;
+import b.f.b.l;
+import b.g_2;
+import b.h_2;
+import b.m.n;
+import b.m_2;
+import b.r;
+import b.z;
+
+import com.a.a.a.ab;
+import com.welvatia.layout.StateLayout;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import kotlinx.coroutines.ad;
+import kotlinx.coroutines.ak;
+import kotlinx.coroutines.aq;
+import kotlinx.coroutines.ba;
+
+import net.qualaria.erofliy.R;
+import net.qualaria.erofliy.acts.Details;
+import net.qualaria.erofliy.movie.Movie;
+import net.qualaria.erofliy.helpers.GridAutofitLayoutManager;
+
+import org.a.c.i;
+
+@m_2(a = {1, 1, 15}, b = "\0d\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0005\n\u0002\u0010 \n\u0002\b\u0004\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\b\u0007\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u001b\u001a\u00020\u001cH\u0002J&\u0010\u001d\u001a\u0004\u0018\u00010\u001e2\u0006\u0010\u001f\u001a\u00020 2\b\u0010!\u001a\u0004\u0018\u00010\"2\b\u0010#\u001a\u0004\u0018\u00010$H\u0016J\u001a\u0010%\u001a\u00020\u001c2\u0006\u0010&\u001a\u00020\u001e2\b\u0010#\u001a\u0004\u0018\u00010$H\u0016J \u0010'\u001a\u00020\u001c2\u0016\u0010(\u001a\u0012\u0012\u0004\u0012\u00020\u00050\u0004j\b\u0012\u0004\u0012\u00020\u0005`\u0006H\u0002R\u001e\u0010\u0003\u001a\u0012\u0012\u0004\u0012\u00020\u00050\u0004j\b\u0012\u0004\u0012\u00020\u0005`\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u001b\u0010\u0007\u001a\u00020\b8FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u000b\u0010\f\u001a\u0004\b\t\u0010\nR\u0014\u0010\r\u001a\b\u0012\u0004\u0012\u00020\u00050\u000eX\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u000f\u001a\u00020\bX\u0082D\u00a2\u0006\u0002\n\0R\u000e\u0010\u0010\u001a\u00020\bX\u0082D\u00a2\u0006\u0002\n\0R\u000e\u0010\u0011\u001a\u00020\bX\u0082D\u00a2\u0006\u0002\n\0R\u000e\u0010\u0012\u001a\u00020\u0013X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0014\u001a\u00020\u0015X\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0016\u001a\u00020\u0017X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0018\u001a\u0004\u0018\u00010\u0019X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u001a\u001a\u00020\bX\u0082D\u00a2\u0006\u0002\n\0\u00a8\u0006)", c = {"Lnet/qualaria/erofliy/frags/FragEaCat;",
+        "Landroidx/fragment/app/Fragment;", "()V", "allMovies", "Ljava/util/ArrayList;",
+        "Lnet/qualaria/erofliy/data/Movie;", "Lkotlin/collections/ArrayList;", "arg", "", "getArg",
+        "()Ljava/lang/String;", "arg$delegate", "Lkotlin/Lazy;", "eaMovies", "", "ercEnding", "ercMain", "ercPage", "i",
+        "", "listmovies", "Landroidx/recyclerview/widget/RecyclerView;", "moreDataAvailable", "", "stateLayout",
+        "Lcom/lxj/statelayout/StateLayout;", "uaChromeDesktop", "hideKeyboard", "", "onCreateView",
+        "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;",
+        "savedInstanceState", "Landroid/os/Bundle;", "onViewCreated", "view", "populate", "x", "app_release"})
+public final class FragEaCat extends Fragment {
+    private final ArrayList<Movie> allMovies = new ArrayList<>();
+    private int i = 2;
+    private boolean moreDataAvailable = true;
+    private final String ercMain = PackedStringTable.decodeString(459);
+    private final String ercPage = PackedStringTable.decodeString(460);
+    private final String ercEnding = PackedStringTable.decodeString(461);
+    private final String uaChromeDesktop = PackedStringTable.decodeString(462);
+    private HashMap viewCache;
+    private RecyclerView listmovies;
+    private List<Movie> eaMovies;
+    private StateLayout stateLayout;
+    private final g_2 argLazy;
+
+    private final void populate(ArrayList<Movie> x) {
+        net.a.a.a.b_2 dataSource = net.a.a.a.b_2.d().a((List) x).a(R.layout.movie_item, (net.a.a.a.c_2) (new net.a.a.a.c_2<Movie>() {
+            @Override
+            public final void a(final Movie movie, net.a.a.a.c.b_2<net.a.a.a.c.b_2<?>> injector) {
+                String title = movie.getTitle();
+
+                // keep only the digits of the title; the first four are shown as the year
+                CharSequence x = (CharSequence) title;
+                StringBuilder y = new StringBuilder();
+                int length = x.length();
+
+                for (int index = 0; index < length; ++index) {
+                    char it = x.charAt(index);
+                    if (Character.isDigit(it)) {
+                        y.append(it);
+                    }
+                }
+
+                String realYear = y.toString();
+                realYear = n.e(realYear, 4);
+                injector.b(R.id.tv_title, (CharSequence) movie.getTitle()).b(R.id.tv_year, (CharSequence) realYear).b(R.id.iv_poster, (net.a.a.a.c.b_2.a_2) (new net.a.a.a.c.b_2.a_2() {
+                    @Override
+                    public void a(View view) {
+                        this.loadPoster((ImageView) view);
+                    }
+
+                    public final void loadPoster(ImageView imageView) {
+                        ab.a((Context) FragEaCat.this.k()).a(String.valueOf(movie.getPoster())).a((View) imageView);
+                    }
+                }));
+                injector.b(R.id.movie_item, (View.OnClickListener) (new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View it) {
+                        Intent i = new Intent((Context) FragEaCat.this.getActivity(), Details.class);
+                        i.putExtra(PackedStringTable.decodeString(433), movie.getLink());
+                        i.putExtra(PackedStringTable.decodeString(434), movie.getTitle());
+                        i.putExtra(PackedStringTable.decodeString(435), movie.getPoster());
+                        FragEaCat.this.startActivity(i);
+                        FragEaCat.this.hideKeyboard();
+                    }
+                }));
+            }
+        })).f().a((net.a.a.a.b.a.e) (new net.a.a.a.b.a.e((Context) this.getActivity(), (net.a.a.a.b.a.a_2) (
+                (new net.a.a.a.b.a.b_2((Context) this.getActivity())).a(3).b((CharSequence) PackedStringTable.decodeString(454)).c((CharSequence) PackedStringTable.decodeString(455)).a(
+                        (CharSequence) PackedStringTable.decodeString(456)))) {
+            @Override
+            protected boolean a() {
+                return FragEaCat.this.moreDataAvailable;
+            }
+
+            @Override
+            protected void a(net.a.a.a.b.a.e.a_2 callback) {
+                ArrayList y = new ArrayList();
+                FragEaCat.this.i++;
+
+                try {
+                    i doc = org.a.c_2.a(
+                            ercMain + getArg() + ercEnding + FragEaCat.this.i + ercPage)
+                            .b(uaChromeDesktop)
+                            .a(PackedStringTable.decodeString(438), PackedStringTable.decodeString(439)).a(PackedStringTable.decodeString(440),
+                                    PackedStringTable.decodeString(441)).b(0).a(60000).b(true).c(true).a().b();
+                    com.b.a.c_2 parser = new com.b.a.c_2(doc);
+                    y.addAll((Collection) parser.b((com.b.a.b_2) new Movie()));
+                } catch (Throwable ignored) {
+                }
+
+                List x = (List) y;
+                Collections.shuffle(x);
+                if (y.isEmpty() ^ true) {
+                    callback.a(x);
+                } else if (y.isEmpty()) {
+                    callback.a(x);
+                    FragEaCat.this.moreDataAvailable = false;
+                } else {
+                    callback.a();
+                }
+
+            }
+        }));
+        dataSource.a(new RecyclerView[]{this.listmovies});
+    }
+
+    private final void hideKeyboard() {
+        FragmentActivity activity = this.getActivity();
+        View currentFocus;
+        if (activity != null) {
+            currentFocus = activity.getCurrentFocus();
+        } else {
+            currentFocus = null;
+        }
+
+        View v = currentFocus;
+        if (v != null) {
+            v.clearFocus();
+            activity = this.getActivity();
+            Object systemService;
+            if (activity != null) {
+                systemService = activity.getSystemService(PackedStringTable.decodeString(458));
+            } else {
+                systemService = null;
+            }
+
+            InputMethodManager imm = systemService instanceof InputMethodManager ? (InputMethodManager) systemService : null;
+            if (imm != null) {
+                imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+            }
+        }
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.frag_main, container, false);
+        View found = view.findViewById(R.id.listmovies);
+        this.listmovies = (RecyclerView) found;
+        Context ctx = this.getContext();
+        this.stateLayout = StateLayout.a(new StateLayout(ctx), R.layout.state_loading, 0, 0, false, 0L, false, null, 126, null).a(view).a();
+        return (View) this.stateLayout;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.allMovies.clear();
+        FragmentActivity activity = this.getActivity();
+        AppCompatActivity appCompatActivity;
+        if (!(activity instanceof AppCompatActivity)) {
+            appCompatActivity = null;
+        } else {
+            appCompatActivity = (AppCompatActivity) activity;
+        }
+
+        if (appCompatActivity != null) {
+            ActionBar actionBar = appCompatActivity.getSupportActionBar();
+            if (actionBar != null) {
+                actionBar.a((CharSequence) n.e(this.getArg()));
+            }
+        }
+
+        RecyclerView recyclerView = this.listmovies;
+        FragmentActivity hostActivity = this.getActivity();
+        Context applicationContext = hostActivity.getApplicationContext();
+        hostActivity = this.getActivity();
+        Context resourcesContext = hostActivity.getApplicationContext();
+        int col = (int) resourcesContext.getResources().getDimension(R.dimen.movie_item_width);
+        recyclerView.setLayoutManager(new GridAutofitLayoutManager(applicationContext, col));
+
+        @b.c.b.a.f(b = "FragEaCat.kt", c = {189}, d = "invokeSuspend", e = "net.qualaria.erofliy.frags.FragEaCat$onViewCreated$1")
+        @m_2(a = {1, 1, 15}, b = "\0\u000e\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001*\u00020\u0002H\u008a@\u00a2\u0006\u0004\b\u0003\u0010\u0004", c = {"<anonymous>",
+                "", "Lkotlinx/coroutines/CoroutineScope;", "invoke",
+                "(Ljava/lang/Object;Ljava/lang/Object;)Ljava/lang/Object;"})
+        final class LoadMoviesCoroutine extends b.c.b.a.k implements m {
+            int label;
+            private ad scope;
+
+            LoadMoviesCoroutine(b.c.c_2 completion) {
+                super(2, completion);
+            }
+
+            @Override
+            public final b.c.c_2<z> a(Object value, b.c.c_2<?> completion) {
+                LoadMoviesCoroutine coroutine = new LoadMoviesCoroutine(completion);
+                coroutine.scope = (ad) value;
+                return (b.c.c_2<z>) (b.c.c_2) coroutine;
+            }
+
+            @Override
+            public final Object a(Object value, Object completion) {
+                return ((LoadMoviesCoroutine) this.a(value, (b.c.c_2) completion)).b(z.a);
+            }
+
+            @Override
+            public final Object b(Object result) {
+                Object suspended = b.c.a.b_2.a();
+                switch (this.label) {
+                    case 0:
+                        r.a(result);
+                        ad currentScope = this.scope;
+                        // scrape on the IO dispatcher and wait for it before filling the list
+                        ak deferred = kotlinx.coroutines.d.a(currentScope, (f) aq.c(), null, (m) (new FetchMoviesCoroutine(null)),
+                                2, null);
+                        this.label = 1;
+                        if (deferred.a(this) == suspended) {
+                            return suspended;
+                        }
+                        break;
+                    case 1:
+                        r.a(result);
+                        break;
+                    default:
+                        throw new IllegalStateException(PackedStringTable.decodeString(431));
+                }
+
+                Collections.shuffle((List) FragEaCat.this.allMovies);
+                FragEaCat.this.populate(FragEaCat.this.allMovies);
+                StateLayout layout = FragEaCat.this.stateLayout;
+                if (layout != null) {
+                    layout.b();
+                }
+
+                return z.a;
+            }
+
+            @b.c.b.a.f(b = "FragEaCat.kt", c = {}, d = "invokeSuspend", e = "net.qualaria.erofliy.frags.FragEaCat$onViewCreated$1$eaAsync$1")
+            @m_2(a = {1, 1, 15}, b = "\0\u000e\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001*\u00020\u0002H\u008a@\u00a2\u0006\u0004\b\u0003\u0010\u0004", c = {"<anonymous>",
+                    "", "Lkotlinx/coroutines/CoroutineScope;", "invoke",
+                    "(Ljava/lang/Object;Ljava/lang/Object;)Ljava/lang/Object;"})
+            final class FetchMoviesCoroutine extends b.c.b.a.k implements m {
+                int label;
+                private ad scope;
+
+                FetchMoviesCoroutine(b.c.c_2 completion) {
+                    super(2, completion);
+                }
+
+                @Override
+                public final b.c.c_2<z> a(Object value, b.c.c_2<?> completion) {
+                    FetchMoviesCoroutine coroutine = new FetchMoviesCoroutine(completion);
+                    coroutine.scope = (ad) value;
+                    return (b.c.c_2<z>) (b.c.c_2) coroutine;
+                }
+
+                @Override
+                public final Object a(Object value, Object completion) {
+                    return ((FetchMoviesCoroutine) this.a(value, (b.c.c_2) completion)).b(z.a);
+                }
+
+                @Override
+                public final Object b(Object result) {
+                    b.c.a.b_2.a();
+                    if (label != 0) {
+                        throw new IllegalStateException(PackedStringTable.decodeString(429));
+                    } else {
+                        r.a(result);
+                        int attempt = 1;
+
+                        // up to five tries: the main page, then the next two listing pages
+                        while (attempt <= 5) {
+                            try {
+                                i doc = org.a.c_2.a(ercMain + getArg()).b(uaChromeDesktop).a(PackedStringTable.decodeString(414), PackedStringTable.decodeString(415)).a(
+                                        PackedStringTable.decodeString(416), PackedStringTable.decodeString(417)).b(0).a(60000).b(true).c(true).a().b();
+                                com.b.a.c_2 parser = new com.b.a.c_2(doc);
+                                FragEaCat.this.eaMovies = parser.b((com.b.a.b_2) new Movie());
+                                FragEaCat.this.allMovies.addAll((Collection) FragEaCat.this.eaMovies);
+                                doc = org.a.c_2.a(
+                                        ercMain + getArg() + ercEnding + FragEaCat.this.i + ercPage).b(uaChromeDesktop).a(PackedStringTable.decodeString(419),
+                                        PackedStringTable.decodeString(420)).a(
+                                        PackedStringTable.decodeString(421), PackedStringTable.decodeString(422)).b(0).a(60000).b(true).c(true).a().b();
+                                parser = new com.b.a.c_2(doc);
+                                FragEaCat.this.allMovies.addAll((Collection) parser.b((com.b.a.b_2) new Movie()));
+                                FragEaCat.this.i = FragEaCat.this.i + 1;
+                                doc = org.a.c_2.a(ercMain + getArg() + ercEnding + FragEaCat.this.i + ercPage).b(uaChromeDesktop).a(
+                                        PackedStringTable.decodeString(424), PackedStringTable.decodeString(425)).a(PackedStringTable.decodeString(426),
+                                        PackedStringTable.decodeString(427)).b(0).a(60000).b(true).c(true).a().b();
+                                parser = new com.b.a.c_2(doc);
+                                FragEaCat.this.allMovies.addAll((Collection) parser.b((com.b.a.b_2) new Movie()));
+                            } catch (Exception e) {
+                                if (FragEaCat.this.eaMovies != null) {
+                                    break;
+                                }
+                            } catch (Throwable t) {
+                                if (FragEaCat.this.eaMovies != null) {
+                                    break;
+                                }
+
+                                throw t;
+                            }
+
+                            ++attempt;
+                            if (FragEaCat.this.eaMovies != null) {
+                                break;
+                            }
+                        }
+
+                        return z.a;
+                    }
+                }
+            }
+        }
+
+        kotlinx.coroutines.d.b((ad) ba.a, (f) aq.b(), null, (m) (new LoadMoviesCoroutine(null)), 2, null);
+    }
+
+    public void clearViewCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
+        }
+
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.clearViewCache();
+    }
+
+    public final String getArg() {
+        g_2 lazy = this.argLazy;
+        return (String) lazy.a();
+    }
+
+    public FragEaCat() {
+        @m_2(a = {1, 1, 15}, b = "\0\b\n\0\n\u0002\u0010\u000e\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", c = {"<anonymous>",
+                "", "invoke"})
+        final class ArgLoader extends l implements b.f.a.a_2 {
+            ArgLoader() {
+                super(0);
+            }
+
+            public final String resolveArg() {
+                Bundle arguments = FragEaCat.this.getArguments();
+                String value;
+                if (arguments != null) {
+                    String stored = arguments.getString(PackedStringTable.decodeString(412));
+                    if (stored != null) {
+                        value = stored;
+                        return value;
+                    }
+                }
+
+                value = PackedStringTable.decodeString(413);
+                return value;
+            }
+
+            @Override
+            public Object invoke() {
+                return resolveArg();
+            }
+        }
+        this.argLazy = h_2.a((b.f.a.a_2) (new ArgLoader()));
+    }
+}

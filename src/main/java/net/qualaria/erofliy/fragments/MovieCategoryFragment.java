@@ -1,0 +1,551 @@
+package net.qualaria.erofliy.fragments;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.strings.PackedStringTable;
+
+import b.m.n;
+
+import com.a.a.a.ab;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
+import net.qualaria.erofliy.R;
+import net.qualaria.erofliy.acts.Details;
+import net.qualaria.erofliy.helpers.GridAutofitLayoutManager;
+import net.qualaria.erofliy.movie.MovieFigureParser;
+
+import org.a.c.i;
+
+/**
+ * Category screen. Fetches the first movie pages off the main thread, shows them in a grid, and
+ * appends one more page each time the list asks for more data.
+ */
+public final class MovieCategoryFragment extends androidx.fragment.app.c_2 {
+    static final KProperty[] propertyDelegates;
+    private RecyclerView movieList;
+    private com.c.a.c_2 stateLayout;
+    private final ArrayList<MovieFigureParser> allMovies = new ArrayList<MovieFigureParser>();
+    /**
+     * Holds the number of the last requested page. The first load fetches the base page, page 2
+     * and page 3, leaving 3 here, so the first load-more request asks for page 4. It is not reset
+     * when the view is recreated.
+     */
+    private int page = 2;
+    /**
+     * Set to false only in this class, and only when a load-more request returns no movies.
+     * Nothing here sets it back to true.
+     */
+    private boolean moreDataAvailable = true;
+    private final String userAgent = PackedStringTable.get(565);
+    private final String baseUrl = PackedStringTable.get(566);
+    private final String pageSuffix = PackedStringTable.get(567);
+    private final Lazy argDelegate;
+    private HashMap viewCache;
+
+    /**
+     * Binds the given movies to movieList and installs the load-more callback. Requires the
+     * view-creation override to have run first; otherwise the movieList check below throws.
+     */
+    private final void populate(ArrayList<MovieFigureParser> arrayList) {
+        b.a.k.n((Iterable) arrayList);
+        final net.a.a.a.b_2 adapter = net.a.a.a.b_2.d().a((List) arrayList).a(R.layout.movie_item, new net.a.a.a.c_2<MovieFigureParser>() {
+            @Override
+            public final void a(final MovieFigureParser movieFigureParser, final net.a.a.a.c.b_2<net.a.a.a.c.b_2<?>> fluentBinder) {
+                // Both the title and the year derive from this value, so a null title throws while
+                // the row is bound.
+                final String movieTitle2 = movieFigureParser.getMovieTitle2();
+                if (movieTitle2 == null) {
+                    Intrinsics.throwNpe();
+                }
+                final String movieTitle3 = n.a(n.a(n.a(movieTitle2, PackedStringTable.get(536), PackedStringTable.get(537), false, 4, null), PackedStringTable.get(538), PackedStringTable.get(539), false, 4, null), PackedStringTable.get(540), PackedStringTable.get(541), false, 4, null);
+                final String movieTitle4 = movieFigureParser.getMovieTitle2();
+                if (movieTitle4 == null) {
+                    Intrinsics.throwNpe();
+                }
+                final CharSequence charSequence = (CharSequence) movieTitle4;
+                final StringBuilder stringBuilder = new StringBuilder();
+                // Collects only the digit characters of the title. For "Blade Runner 2049 (2017)"
+                // this yields "20492017", not just the release year.
+                for (int length = charSequence.length(), i = 0; i < length; ++i) {
+                    final char char1 = charSequence.charAt(i);
+                    if (Character.isDigit(char1)) {
+                        stringBuilder.append(char1);
+                    }
+                }
+                final String string = stringBuilder.toString();
+                final String movieTitle5 = n.e(string, 4);
+                fluentBinder.b(R.id.tv_title, (CharSequence) movieTitle3).b(R.id.tv_year, (CharSequence) movieTitle5).b(R.id.iv_poster, new net.a.a.a.c.b_2.a_2() {
+                    public final void loadPoster(final ImageView imageView) {
+                        // String.valueOf turns a null poster into the text "null" rather than
+                        // passing null on.
+                        ab.a((Context) MovieCategoryFragment.this.k()).a(String.valueOf(movieFigureParser.getMoviePoster2())).a((View) imageView);
+                    }
+
+                    @Override
+                    public void a(final View view) {
+                        this.loadPoster((ImageView) view);
+                    }
+                });
+                fluentBinder.b(R.id.movie_item, new View.OnClickListener() {
+                    @Override
+                    public final void onClick(final View view) {
+                        final Intent intent = new Intent((Context) MovieCategoryFragment.this.j(), Details.class);
+                        intent.putExtra(PackedStringTable.get(533), movieFigureParser.getMovieLink2());
+                        intent.putExtra(PackedStringTable.get(534), movieFigureParser.getMovieTitle2());
+                        intent.putExtra(PackedStringTable.get(535), movieFigureParser.getMoviePoster2());
+                        // The keyboard is hidden after the details screen has been started.
+                        MovieCategoryFragment.this.a(intent);
+                        MovieCategoryFragment.access$hideKeyboard(MovieCategoryFragment.this);
+                    }
+                });
+            }
+        }).f().a(new net.a.a.a.b.a.e((Context) this.j(), (net.a.a.a.b.a.a_2) new net.a.a.a.b.a.b_2((Context) this.j()).a(3).b((CharSequence) PackedStringTable.get(560)).c((CharSequence) PackedStringTable.get(561)).a((CharSequence) PackedStringTable.get(562))) {
+            @Override
+            protected void a(final net.a.a.a.b.a.e.a_2 loadCallback) {
+                // Starts empty, so any failure in the request below leaves nothing to deliver.
+                final ArrayList list2;
+                final ArrayList list = list2 = new ArrayList();
+                // The page number is raised before the request. A failed request still consumes
+                // that number, and the next call asks for the following page.
+                MovieCategoryFragment.access$setPage$p(MovieCategoryFragment.this, MovieCategoryFragment.access$getPage$p(MovieCategoryFragment.this) + 1);
+                try {
+                    list2.addAll((Collection) new com.b.a.c_2(org.a.c_2.a(MovieCategoryFragment.access$getBaseUrl$p(MovieCategoryFragment.this) + MovieCategoryFragment.this.getArg() + MovieCategoryFragment.access$getPageSuffix$p(MovieCategoryFragment.this) + MovieCategoryFragment.access$getPage$p(MovieCategoryFragment.this)).b(MovieCategoryFragment.access$getUserAgent$p(MovieCategoryFragment.this)).a(PackedStringTable.get(544), PackedStringTable.get(545)).a(PackedStringTable.get(546), PackedStringTable.get(547)).b(0).a(60000).b(true).c(true).a().b()).b((com.b.a.b_2) new MovieFigureParser()));
+                }
+                catch (Throwable t) {}
+                final List list3 = (List) list;
+                // Each page is shuffled independently before it is appended.
+                Collections.shuffle(list3);
+                if (((Collection) list).isEmpty() ^ true) {
+                    loadCallback.a(list3);
+                    return;
+                }
+                // An empty page is still delivered, and paging then stops for good because the
+                // check below returns false from then on.
+                if (list.isEmpty()) {
+                    loadCallback.a(list3);
+                    MovieCategoryFragment.access$setMoreDataAvailable$p(MovieCategoryFragment.this, false);
+                    return;
+                }
+                loadCallback.a();
+            }
+
+            @Override
+            protected boolean a() {
+                // Polled by the list to decide whether to request another page.
+                return MovieCategoryFragment.access$isMoreDataAvailable$p(MovieCategoryFragment.this);
+            }
+        });
+        final RecyclerView[] recyclerViews = new RecyclerView[1];
+        final RecyclerView recyclerView = this.movieList;
+        // movieList is set in the view-creation override. Calling populate earlier throws here.
+        if (recyclerView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(PackedStringTable.get(563));
+        }
+        recyclerViews[0] = recyclerView;
+        adapter.a(recyclerViews);
+    }
+
+    /**
+     * Clears the focus first, then closes the soft keyboard for that view's window. Does nothing
+     * if no view has focus. Also tolerates a detached activity and a service that is not an
+     * InputMethodManager.
+     */
+    private final void hideKeyboard() {
+        final androidx.fragment.app.d activity = this.j();
+        Object currentFocus;
+        if (activity != null) {
+            currentFocus = activity.getCurrentFocus();
+        }
+        else {
+            currentFocus = null;
+        }
+        if (currentFocus != null) {
+            ((View) currentFocus).clearFocus();
+            final androidx.fragment.app.d activity2 = this.j();
+            Object systemService;
+            if (activity2 != null) {
+                systemService = activity2.getSystemService(PackedStringTable.get(564));
+            }
+            else {
+                systemService = null;
+            }
+            InputMethodManager systemService2;
+            if (systemService instanceof InputMethodManager) {
+                systemService2 = (InputMethodManager) systemService;
+            }
+            else {
+                systemService2 = null;
+            }
+            if (systemService2 != null) {
+                systemService2.hideSoftInputFromWindow(((View) currentFocus).getWindowToken(), 0);
+            }
+        }
+    }
+
+    @Override
+    public View a(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+        // Inflated without attaching, because the returned root is the state layout that wraps
+        // this view, not the view itself.
+        final View inflate = layoutInflater.inflate(R.layout.frag_main, viewGroup, false);
+        final View viewById = inflate.findViewById(R.id.listmovies);
+        this.movieList = (RecyclerView) viewById;
+        final Context context = this.h();
+        if (context == null) {
+            Intrinsics.throwNpe();
+        }
+        this.stateLayout = com.c.a.c_2.a(new com.c.a.c_2(context), R.layout.state_loading, 0, 0, false, 0L, false, null, 126, null).a(inflate).a();
+        return (View) this.stateLayout;
+    }
+
+    @Override
+    public void a(final View stateLayout, final Bundle bundle) {
+        super.a(stateLayout, bundle);
+        // Each new view starts from an empty list. page and moreDataAvailable keep their values,
+        // however.
+        this.allMovies.clear();
+        final androidx.fragment.app.d activity = this.j();
+        Object o;
+        if (activity instanceof androidx.appcompat.app.c_2) {
+            o = activity;
+        }
+        else {
+            o = null;
+        }
+        final androidx.appcompat.app.c_2 appCompatActivity = (androidx.appcompat.app.c_2) o;
+        // The title is set only when the host is an AppCompat activity that has an action bar.
+        if (appCompatActivity != null) {
+            final androidx.appcompat.app.a_2 actionBar = appCompatActivity.f();
+            if (actionBar != null) {
+                actionBar.a((CharSequence) n.e(this.getArg()));
+            }
+        }
+        final RecyclerView movieList = this.movieList;
+        if (movieList == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(PackedStringTable.get(555));
+        }
+        // The host activity must be attached at this point, or this throws.
+        final androidx.fragment.app.d hostActivity = this.j();
+        if (hostActivity == null) {
+            Intrinsics.throwNpe();
+        }
+        final Context applicationContext = hostActivity.getApplicationContext();
+        final androidx.fragment.app.d hostActivity2 = this.j();
+        if (hostActivity2 == null) {
+            Intrinsics.throwNpe();
+        }
+        final Context applicationContext2 = hostActivity2.getApplicationContext();
+        // Column width comes from movie_item_width in pixels. The cast truncates, so 180.75
+        // becomes 180.
+        movieList.setLayoutManager((RecyclerView.i) new GridAutofitLayoutManager(applicationContext, (int) applicationContext2.getResources().getDimension(R.dimen.movie_item_width)));
+
+        // Loads the first pages in the background, then fills the list on the main thread.
+        final class PopulateCoroutine extends SuspendLambda implements Function2 {
+            Object savedScope;
+            Object savedDeferred;
+            int label;
+            private CoroutineScope scope;
+
+            PopulateCoroutine(final Continuation completion) {
+                super(2, completion);
+            }
+
+            @Override
+            public final Continuation<Unit> create(final Object value, final Continuation<?> completion) {
+                final PopulateCoroutine coroutine = new PopulateCoroutine(completion);
+                coroutine.scope = (CoroutineScope) value;
+                return (Continuation<Unit>) (Continuation) coroutine;
+            }
+
+            @Override
+            public final Object invoke(final Object value, final Object completion) {
+                return ((PopulateCoroutine) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+            }
+
+            @Override
+            public final Object invokeSuspend(final Object result) {
+                // State machine with two states. Label 0 starts the fetch; label 1 resumes after
+                // await returns.
+                final Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                switch (this.label) {
+                    case 0: {
+                        ResultKt.throwOnFailure(result);
+                        final CoroutineScope currentScope = this.scope;
+
+                        // Tries up to five times until some movies were collected.
+                        final class FetchMoviesCoroutine extends SuspendLambda implements Function2 {
+                            int label;
+                            private CoroutineScope scope;
+
+                            FetchMoviesCoroutine(final Continuation completion) {
+                                super(2, completion);
+                            }
+
+                            @Override
+                            public final Continuation<Unit> create(final Object value, final Continuation<?> completion) {
+                                final FetchMoviesCoroutine coroutine = new FetchMoviesCoroutine(completion);
+                                coroutine.scope = (CoroutineScope) value;
+                                return (Continuation<Unit>) (Continuation) coroutine;
+                            }
+
+                            @Override
+                            public final Object invoke(final Object value, final Object completion) {
+                                return ((FetchMoviesCoroutine) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                            }
+
+                            @Override
+                            public final Object invokeSuspend(final Object result) {
+                                IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                                if (this.label != 0) {
+                                    final String message = PackedStringTable.get(529);
+                                    throw new IllegalStateException(message);
+                                }
+                                ResultKt.throwOnFailure(result);
+                                final CoroutineScope fetchScope = this.scope;
+                                // Retries only while allMovies is still empty, so a later attempt
+                                // never duplicates movies added by an earlier one. After five
+                                // empty attempts it returns normally with an empty list.
+                                int attempt = 1;
+                                while (true) {
+                                    if (attempt > 5) {
+                                        return Unit.INSTANCE;
+                                    }
+                                    // The base page, page 2 and page 3 are fetched in that order.
+                                    // Each batch is appended as soon as it is parsed, so a failure
+                                    // part-way keeps whatever was already added.
+                                    attemptBlock: {
+                                        try {
+                                            final i mainDocument = org.a.c_2.a(MovieCategoryFragment.access$getBaseUrl$p(MovieCategoryFragment.this) + MovieCategoryFragment.this.getArg()).b(MovieCategoryFragment.access$getUserAgent$p(MovieCategoryFragment.this))
+                                                    .a(PackedStringTable.get(514), PackedStringTable.get(515))
+                                                    .a(PackedStringTable.get(516), PackedStringTable.get(517)).b(0).a(60000).b(true)
+                                                    .c(true).a().b();
+                                            final com.b.a.c_2 mainParser = new com.b.a.c_2(mainDocument);
+                                            MovieCategoryFragment.access$getAllMovies$p(MovieCategoryFragment.this)
+                                                    .addAll((Collection) mainParser.b((com.b.a.b_2) new MovieFigureParser()));
+                                            final i pageDocument = org.a.c_2.a(MovieCategoryFragment.access$getBaseUrl$p(MovieCategoryFragment.this) + MovieCategoryFragment.this.getArg() + MovieCategoryFragment.access$getPageSuffix$p(MovieCategoryFragment.this)
+                                                    + MovieCategoryFragment.access$getPage$p(MovieCategoryFragment.this)).b(MovieCategoryFragment.access$getUserAgent$p(MovieCategoryFragment.this))
+                                                    .a(PackedStringTable.get(519), PackedStringTable.get(520))
+                                                    .a(PackedStringTable.get(521), PackedStringTable.get(522)).b(0).a(60000).b(true)
+                                                    .c(true).a().b();
+                                            final com.b.a.c_2 pageParser = new com.b.a.c_2(pageDocument);
+                                            MovieCategoryFragment.access$getAllMovies$p(MovieCategoryFragment.this)
+                                                    .addAll((Collection) pageParser.b((com.b.a.b_2) new MovieFigureParser()));
+                                            // page is raised inside the attempt and never reset
+                                            // between attempts. A retry after this line therefore
+                                            // starts at higher page numbers.
+                                            MovieCategoryFragment.access$setPage$p(MovieCategoryFragment.this, MovieCategoryFragment.access$getPage$p(MovieCategoryFragment.this) + 1);
+                                            final i nextPageDocument = org.a.c_2.a(MovieCategoryFragment.access$getBaseUrl$p(MovieCategoryFragment.this) + MovieCategoryFragment.this.getArg() + MovieCategoryFragment.access$getPageSuffix$p(MovieCategoryFragment.this)
+                                                    + MovieCategoryFragment.access$getPage$p(MovieCategoryFragment.this)).b(MovieCategoryFragment.access$getUserAgent$p(MovieCategoryFragment.this))
+                                                    .a(PackedStringTable.get(524), PackedStringTable.get(525))
+                                                    .a(PackedStringTable.get(526), PackedStringTable.get(527)).b(0).a(60000).b(true)
+                                                    .c(true).a().b();
+                                            final com.b.a.c_2 nextPageParser = new com.b.a.c_2(nextPageDocument);
+                                            MovieCategoryFragment.access$getAllMovies$p(MovieCategoryFragment.this)
+                                                    .addAll((Collection) nextPageParser.b((com.b.a.b_2) new MovieFigureParser()));
+                                        } catch (Exception e) {
+                                            // An Exception ends the fetch if anything was
+                                            // collected. Otherwise it moves on to the next
+                                            // attempt.
+                                            if (!((Collection) MovieCategoryFragment.access$getAllMovies$p(MovieCategoryFragment.this)).isEmpty()) {
+                                                return Unit.INSTANCE;
+                                            }
+                                            break attemptBlock;
+                                        } catch (Throwable t) {
+                                            // Any other Throwable is rethrown only when nothing
+                                            // was collected. The resumed coroutine then rethrows
+                                            // it through throwOnFailure.
+                                            if (((Collection) MovieCategoryFragment.access$getAllMovies$p(MovieCategoryFragment.this)).isEmpty()) {
+                                                throw t;
+                                            }
+                                            return Unit.INSTANCE;
+                                        }
+                                        if (!((Collection) MovieCategoryFragment.access$getAllMovies$p(MovieCategoryFragment.this)).isEmpty()) {
+                                            return Unit.INSTANCE;
+                                        }
+                                    }
+                                    attempt++;
+                                }
+                            }
+                        }
+                        // The fetch runs on IO while this coroutine, launched on the main
+                        // dispatcher, suspends in await. The state is saved first so that case 1
+                        // can resume from it.
+                        final Deferred deferred = BuildersKt.async(currentScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) new FetchMoviesCoroutine(null));
+                        this.savedScope = currentScope;
+                        this.savedDeferred = deferred;
+                        this.label = 1;
+                        if (deferred.await(this) == coroutineSuspended) {
+                            return coroutineSuspended;
+                        }
+                        break;
+                    }
+                    case 1: {
+                        final Deferred restoredDeferred = (Deferred) this.savedDeferred;
+                        final CoroutineScope restoredScope = (CoroutineScope) this.savedScope;
+                        // Propagates a failure from the fetch; in that case the list is never
+                        // populated.
+                        ResultKt.throwOnFailure(result);
+                        break;
+                    }
+                    default:
+                        throw new IllegalStateException(PackedStringTable.get(531));
+                }
+                // Shuffling and populate touch allMovies and the views, so they run here on the
+                // main dispatcher, only after the fetch has finished.
+                Collections.shuffle((List) MovieCategoryFragment.access$getAllMovies$p(MovieCategoryFragment.this));
+                final MovieCategoryFragment fragment = MovieCategoryFragment.this;
+                MovieCategoryFragment.access$populate(fragment, MovieCategoryFragment.access$getAllMovies$p(fragment));
+                final com.c.a.c_2 loadedStateLayout = MovieCategoryFragment.access$getStateLayout$p(MovieCategoryFragment.this);
+                if (loadedStateLayout != null) {
+                    loadedStateLayout.b();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        // GlobalScope does not cancel this work when the fragment or its view goes away.
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (Function2) new PopulateCoroutine(null));
+    }
+
+    public void clearViewCache() {
+        final HashMap viewCache = this.viewCache;
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+
+    @Override
+    public void x() {
+        super.x();
+        this.clearViewCache();
+    }
+
+    /**
+     * Computed once, on first access, from the fragment's arguments. Later changes to the argument
+     * bundle are not seen.
+     */
+    public final String getArg() {
+        final Lazy argDelegate = this.argDelegate;
+        final KProperty property = MovieCategoryFragment.propertyDelegates[0];
+        return (String) argDelegate.getValue();
+    }
+
+    static {
+        propertyDelegates = new KProperty[] { (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MovieCategoryFragment.class), PackedStringTable.get(549), PackedStringTable.get(550))) };
+    }
+
+    /**
+     * The argument is read lazily, so arguments set after construction but before the first getArg
+     * call are still used.
+     */
+    public MovieCategoryFragment() {
+        // Reads the category argument, falling back to a default value.
+        final class ArgInitializer extends Lambda implements Function0 {
+            ArgInitializer() {
+                super(0);
+            }
+
+            public final String loadArg() {
+                final Bundle bundle = MovieCategoryFragment.this.d();
+                String string;
+                if (bundle != null) {
+                    // A missing bundle and a missing key both fall back to the default below.
+                    string = bundle.getString(PackedStringTable.get(512));
+                    if (string != null) {
+                        return string;
+                    }
+                }
+                string = PackedStringTable.get(513);
+                return string;
+            }
+
+            @Override
+            public Object invoke() {
+                return this.loadArg();
+            }
+        }
+        this.argDelegate = LazyKt.lazy((Function0) new ArgInitializer());
+    }
+
+    /**
+     * Static accessors that let the nested listener, callback and coroutine classes reach the
+     * private members.
+     */
+    public static final ArrayList access$getAllMovies$p(final MovieCategoryFragment movieCategoryFragment) {
+        return movieCategoryFragment.allMovies;
+    }
+
+    public static final String access$getBaseUrl$p(final MovieCategoryFragment movieCategoryFragment) {
+        return movieCategoryFragment.baseUrl;
+    }
+
+    public static final int access$getPage$p(final MovieCategoryFragment movieCategoryFragment) {
+        return movieCategoryFragment.page;
+    }
+
+    public static final String access$getPageSuffix$p(final MovieCategoryFragment movieCategoryFragment) {
+        return movieCategoryFragment.pageSuffix;
+    }
+
+    public static final com.c.a.c_2 access$getStateLayout$p(final MovieCategoryFragment movieCategoryFragment) {
+        return movieCategoryFragment.stateLayout;
+    }
+
+    public static final String access$getUserAgent$p(final MovieCategoryFragment movieCategoryFragment) {
+        return movieCategoryFragment.userAgent;
+    }
+
+    public static final void access$hideKeyboard(final MovieCategoryFragment movieCategoryFragment) {
+        movieCategoryFragment.hideKeyboard();
+    }
+
+    public static final boolean access$isMoreDataAvailable$p(final MovieCategoryFragment movieCategoryFragment) {
+        return movieCategoryFragment.moreDataAvailable;
+    }
+
+    public static final void access$populate(final MovieCategoryFragment movieCategoryFragment, final ArrayList list) {
+        movieCategoryFragment.populate(list);
+    }
+
+    public static final void access$setMoreDataAvailable$p(final MovieCategoryFragment movieCategoryFragment, final boolean moreDataAvailable) {
+        movieCategoryFragment.moreDataAvailable = moreDataAvailable;
+    }
+
+    public static final void access$setPage$p(final MovieCategoryFragment movieCategoryFragment, final int page) {
+        movieCategoryFragment.page = page;
+    }
+}

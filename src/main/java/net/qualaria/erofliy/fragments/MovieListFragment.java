@@ -1,0 +1,374 @@
+package net.qualaria.erofliy.fragments;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.strings.PackedStringTable;
+
+import b.a.k;
+import b.c.f;
+import b.f.a.m;
+import b.m.n;
+import b.m_2;
+import b.r;
+import b.z;
+
+import com.a.a.a.ab;
+
+import com.welvatia.layout.StateLayout;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.ak;
+import kotlinx.coroutines.aq;
+import kotlinx.coroutines.ba;
+
+import net.qualaria.erofliy.R;
+import net.qualaria.erofliy.acts.Details;
+import net.qualaria.erofliy.helpers.GridAutofitLayoutManager;
+import net.qualaria.erofliy.movie.MovieFigureParser;
+
+import org.a.c.i;
+
+@m_2(a = {1, 1, 15}, b = "\0b\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0010 \n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\b\u0007\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0015\u001a\u00020\u0016H\u0002J&\u0010\u0017\u001a\u0004\u0018\u00010\u00182\u0006\u0010\u0019\u001a\u00020\u001a2\b\u0010\u001b\u001a\u0004\u0018\u00010\u001c2\b\u0010\u001d\u001a\u0004\u0018\u00010\u001eH\u0016J\u001a\u0010\u001f\u001a\u00020\u00162\u0006\u0010 \u001a\u00020\u00182\b\u0010\u001d\u001a\u0004\u0018\u00010\u001eH\u0016J \u0010!\u001a\u00020\u00162\u0016\u0010\"\u001a\u0012\u0012\u0004\u0012\u00020\u00050\u0004j\b\u0012\u0004\u0012\u00020\u0005`\u0006H\u0002R\u001e\u0010\u0003\u001a\u0012\u0012\u0004\u0012\u00020\u00050\u0004j\b\u0012\u0004\u0012\u00020\u0005`\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\bX\u0082D\u00a2\u0006\u0002\n\0R\u0014\u0010\t\u001a\b\u0012\u0004\u0012\u00020\u00050\nX\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u000b\u001a\u00020\bX\u0082D\u00a2\u0006\u0002\n\0R\u000e\u0010\f\u001a\u00020\rX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u000e\u001a\u00020\u000fX\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0010\u001a\u00020\u0011X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0012\u001a\u0004\u0018\u00010\u0013X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0014\u001a\u00020\bX\u0082D\u00a2\u0006\u0002\n\0\u00a8\u0006#",
+    c = {"Lnet/qualaria/erofliy/frags/FragFkNew;",
+        "Landroidx/fragment/app/Fragment;", "()V", "allMovies",
+        "Ljava/util/ArrayList;",
+        "Lnet/qualaria/erofliy/data/F1Movie;",
+        "Lkotlin/collections/ArrayList;", "f1kMain", "",
+        "f1kMovies", "",
+        "f1kPage", "i", "",
+        "listmovies", "Landroidx/recyclerview/widget/RecyclerView;",
+        "moreDataAvailable", "",
+        "stateLayout", "Lcom/lxj/statelayout/StateLayout;",
+        "uaChromeDesktop", "hideKeyboard", "",
+        "onCreateView", "Landroid/view/View;",
+        "inflater",
+        "Landroid/view/LayoutInflater;",
+        "container", "Landroid/view/ViewGroup;",
+        "savedInstanceState",
+        "Landroid/os/Bundle;",
+        "onViewCreated", "view", "populate", "x", "app_release"})
+public final class MovieListFragment  extends Fragment  {
+    private final ArrayList<MovieFigureParser> allMovies = new ArrayList<>();
+    private final String uaChromeDesktop = PackedStringTable.decodeString(618);
+    private final String f1kMain = PackedStringTable.decodeString(619);
+    private final String f1kMovies = PackedStringTable.decodeString(620);
+    private int f1kPage = 2;
+    private RecyclerView movieList;
+    private StateLayout stateLayout;
+    private boolean moreDataAvailable = true;
+    private HashMap _$_findViewCache;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.frag_main, container, false);
+        this.movieList = (RecyclerView)root.findViewById(R.id.listmovies);
+        Context context = this.h();
+        this.stateLayout = StateLayout.a(new StateLayout(context), R.layout.state_loading, 0, 0, false, 0L, false, null, 126, null).a(root).a();
+        return (View)this.stateLayout;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.allMovies.clear();
+        FragmentActivity activity = this.j();
+        AppCompatActivity appCompatActivity;
+        if (activity instanceof AppCompatActivity) {
+            appCompatActivity = (AppCompatActivity)activity;
+        } else {
+            appCompatActivity = null;
+        }
+
+        if (appCompatActivity != null) {
+            androidx.appcompat.app.a_2 actionBar = appCompatActivity.f();
+            if (actionBar != null) {
+                actionBar.a((CharSequence) PackedStringTable.decodeString(607));
+            }
+        }
+
+        RecyclerView list = this.movieList;
+        FragmentActivity activityForContext = this.j();
+        Context applicationContext = activityForContext.getApplicationContext();
+        FragmentActivity activityForResources = this.j();
+        Context resourcesContext = activityForResources.getApplicationContext();
+        int itemWidth = (int)resourcesContext.getResources().getDimension(R.dimen.movie_item_width);
+        list.setLayoutManager(new GridAutofitLayoutManager(applicationContext, itemWidth));
+
+        // Loads the first pages in the background, then shows them shuffled.
+        @b.c.b.a.f(b = "FragFkNew.kt", c = 197, d = "invokeSuspend", e = "net.qualaria.erofliy.frags.FragFkNew$onViewCreated$1")
+        @m_2(a = {1, 1, 15}, b = "\0\u000e\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001*\u00020\u0002H\u008a@\u00a2\u0006\u0004\b\u0003\u0010\u0004", c = {"<anonymous>",
+                "", "Lkotlinx/coroutines/CoroutineScope;", "invoke",
+                "(Ljava/lang/Object;Ljava/lang/Object;)Ljava/lang/Object;"})
+        final class LoadMovies extends b.c.b.a.k implements m {
+            Object savedScope;
+            Object deferred;
+            int label;
+            private CoroutineScope scope;
+
+            LoadMovies(b.c.c_2 completion) {
+                super(2, completion);
+            }
+
+            @Override
+            public final b.c.c_2<z> a(Object value, b.c.c_2<?> completion) {
+                LoadMovies loadMovies = new LoadMovies(completion);
+                loadMovies.scope = (CoroutineScope) value;
+                return (b.c.c_2<z>) (b.c.c_2) loadMovies;
+            }
+
+            @Override
+            public final Object a(Object value, Object completion) {
+                return ((LoadMovies) a(value, (b.c.c_2) completion)).b(z.a);
+            }
+
+            @Override
+            public final Object b(Object result) {
+                Object suspended = b.c.a.b_2.a();
+                switch (label) {
+                    case 0:
+                        {
+                            r.a(result);
+                            CoroutineScope currentScope = scope;
+                            @b.c.b.a.f(b = "FragFkNew.kt", c = {}, d = "invokeSuspend", e = "net.qualaria.erofliy.frags.FragFkNew$onViewCreated$1$eaAsync$1")
+                            @m_2(a = {1, 1, 15}, b = "\0\u000e\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001*\u00020\u0002H\u008a@\u00a2\u0006\u0004\b\u0003\u0010\u0004", c = {"<anonymous>",
+                                    "", "Lkotlinx/coroutines/CoroutineScope;", "invoke",
+                                    "(Ljava/lang/Object;Ljava/lang/Object;)Ljava/lang/Object;"})
+                            final class FetchMovies extends b.c.b.a.k implements m {
+                                int label;
+                                private CoroutineScope scope;
+
+                                FetchMovies(b.c.c_2 completion) {
+                                    super(2, completion);
+                                }
+
+                                @Override
+                                public final b.c.c_2<z> a(Object value, b.c.c_2<?> completion) {
+                                    FetchMovies fetchMovies = new FetchMovies(completion);
+                                    fetchMovies.scope = (CoroutineScope) value;
+                                    return (b.c.c_2<z>) (b.c.c_2) fetchMovies;
+                                }
+
+                                @Override
+                                public final Object a(Object value, Object completion) {
+                                    return ((FetchMovies) a(value, (b.c.c_2) completion)).b(z.a);
+                                }
+
+                                @Override
+                                public final Object b(Object result) {
+                                    b.c.a.b_2.a();
+                                    if (label != 0) {
+                                        String message = PackedStringTable.decodeString(583);
+                                        throw new IllegalStateException(message);
+                                    }
+                                    r.a(result);
+                                    // Up to five attempts, stopping as soon as any movies were loaded.
+                                    int attempt = 1;
+                                    while (true) {
+                                        if (attempt > 5) {
+                                            return z.a;
+                                        }
+                                        retry: {
+                                            try {
+                                                i mainPage = org.a.c_2.a(String.valueOf(MovieListFragment.this.f1kMain)).b(MovieListFragment.this.uaChromeDesktop)
+                                                        .a(PackedStringTable.decodeString(568), PackedStringTable.decodeString(569))
+                                                        .a(PackedStringTable.decodeString(570), PackedStringTable.decodeString(571)).b(0).a(60000).b(true)
+                                                        .c(true).a().b();
+                                                com.b.a.c_2 mainParser = new com.b.a.c_2(mainPage);
+                                                MovieListFragment.this.allMovies
+                                                        .addAll((Collection) mainParser.b((com.b.a.b_2) new MovieFigureParser()));
+                                                i currentPage = org.a.c_2.a(MovieListFragment.this.f1kMovies + MovieListFragment.this.f1kPage).b(MovieListFragment.this.uaChromeDesktop)
+                                                        .a(PackedStringTable.decodeString(573), PackedStringTable.decodeString(574))
+                                                        .a(PackedStringTable.decodeString(575), PackedStringTable.decodeString(576)).b(0).a(60000).b(true)
+                                                        .c(true).a().b();
+                                                com.b.a.c_2 currentParser = new com.b.a.c_2(currentPage);
+                                                MovieListFragment.this.allMovies
+                                                        .addAll((Collection) currentParser.b((com.b.a.b_2) new MovieFigureParser()));
+                                                MovieListFragment.this.f1kPage = MovieListFragment.this.f1kPage + 1;
+                                                i nextPage = org.a.c_2.a(MovieListFragment.this.f1kMovies + MovieListFragment.this.f1kPage).b(MovieListFragment.this.uaChromeDesktop)
+                                                        .a(PackedStringTable.decodeString(578), PackedStringTable.decodeString(579))
+                                                        .a(PackedStringTable.decodeString(580), PackedStringTable.decodeString(581)).b(0).a(60000).b(true)
+                                                        .c(true).a().b();
+                                                com.b.a.c_2 nextParser = new com.b.a.c_2(nextPage);
+                                                MovieListFragment.this.allMovies
+                                                        .addAll((Collection) nextParser.b((com.b.a.b_2) new MovieFigureParser()));
+                                            } catch (Exception exception) {
+                                                if (!MovieListFragment.this.allMovies.isEmpty()) {
+                                                    return z.a;
+                                                }
+                                                break retry;
+                                            } catch (Throwable error) {
+                                                if (MovieListFragment.this.allMovies.isEmpty()) {
+                                                    throw error;
+                                                }
+                                                return z.a;
+                                            }
+                                            if (!MovieListFragment.this.allMovies.isEmpty()) {
+                                                return z.a;
+                                            }
+                                        }
+                                        attempt++;
+                                    }
+                                }
+                            }
+                            ak fetch = kotlinx.coroutines.d.a(currentScope, (f) aq.c(), null, (m) new FetchMovies(null), 2, null);
+                            savedScope = currentScope;
+                            deferred = fetch;
+                            label = 1;
+                            if (fetch.a(this) == suspended) {
+                                return suspended;
+                            }
+                            break;
+                        }
+                    case 1:
+                        {
+                            r.a(result);
+                            break;
+                        }
+                    default:
+                        throw new IllegalStateException(PackedStringTable.decodeString(585));
+                }
+                k.n(MovieListFragment.this.allMovies);
+                Collections.shuffle(MovieListFragment.this.allMovies);
+                MovieListFragment.this.populate(MovieListFragment.this.allMovies);
+                StateLayout layout = MovieListFragment.this.stateLayout;
+                if (layout != null) {
+                    layout.b();
+                }
+                return z.a;
+            }
+        }
+        kotlinx.coroutines.d.b((CoroutineScope)ba.a, (f)aq.b(), null, (m)(new LoadMovies(null)), 2, null);
+    }
+
+    private void populate(ArrayList<MovieFigureParser> x) {
+        k.n(x);
+        net.a.a.a.b_2 adapter = net.a.a.a.b_2.d().a((List)x).a(R.layout.movie_item, new net.a.a.a.c_2<MovieFigureParser>() {
+            @Override
+            public final void a(final MovieFigureParser movie, net.a.a.a.c.b_2<net.a.a.a.c.b_2<?>> binder) {
+                String movieTitle1 = movie.getMovieTitle2();
+                String movieTitle = n.a(n.a(n.a(movieTitle1, PackedStringTable.decodeString(590), PackedStringTable.decodeString(591), false, 4, null), PackedStringTable.decodeString(592), PackedStringTable.decodeString(593), false, 4, null), PackedStringTable.decodeString(594), PackedStringTable.decodeString(595), false, 4, null);
+                movieTitle1 = movie.getMovieTitle2();
+
+                // The year is taken from the first four digits of the title.
+                CharSequence titleChars = (CharSequence)movieTitle1;
+                StringBuilder digits = new StringBuilder();
+                int length = titleChars.length();
+                for (int index = 0; index < length; ++index) {
+                    char character = titleChars.charAt(index);
+                    if (Character.isDigit(character)) {
+                        digits.append(character);
+                    }
+                }
+
+                String movieYear1 = digits.toString();
+                String movieYear = n.e(movieYear1, 4);
+                binder.b(R.id.tv_title, (CharSequence)movieTitle).b(R.id.tv_year, (CharSequence)movieYear).b(R.id.iv_poster, new net.a.a.a.c.b_2.a_2() {
+                    @Override
+                    public void a(View view) {
+                        this.loadPoster((ImageView)view);
+                    }
+
+                    public final void loadPoster(ImageView x) {
+                        ab.a((Context)MovieListFragment.this.k()).a(String.valueOf(movie.getMoviePoster2())).a((View)x);
+                    }
+                });
+                binder.b(R.id.movie_item, (View.OnClickListener)(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View it) {
+                        Intent intent = new Intent((Context) MovieListFragment.this.j(), Details.class);
+                        intent.putExtra(PackedStringTable.decodeString(587), movie.getMovieLink2());
+                        intent.putExtra(PackedStringTable.decodeString(588), movie.getMovieTitle2());
+                        intent.putExtra(PackedStringTable.decodeString(589), movie.getMoviePoster2());
+                        MovieListFragment.this.startActivity(intent);
+                        MovieListFragment.this.hideKeyboard();
+                    }
+                }));
+            }
+
+        }).f().a(new net.a.a.a.b.a.e((Context)this.j(), (net.a.a.a.b.a.a_2)((new net.a.a.a.b.a.b_2((Context)this.j())).a(3).b((CharSequence)PackedStringTable.decodeString(613)).c((CharSequence)PackedStringTable.decodeString(614)).a((CharSequence)PackedStringTable.decodeString(615)))) {
+            @Override
+            protected boolean a() {
+                return MovieListFragment.this.moreDataAvailable;
+            }
+
+            @Override
+            protected void a(net.a.a.a.b.a.e.a_2 callback) {
+                ArrayList movies = new ArrayList();
+                MovieListFragment.this.f1kPage = MovieListFragment.this.f1kPage + 1;
+
+                try {
+                    i doc = org.a.c_2.a(MovieListFragment.this.f1kMovies + MovieListFragment.this.f1kPage).b(MovieListFragment.this.uaChromeDesktop).a(PackedStringTable.decodeString(598), PackedStringTable.decodeString(599)).a(PackedStringTable.decodeString(600), PackedStringTable.decodeString(601)).b(0).a(60000).b(true).c(true).a().b();
+                    movies.addAll((Collection)(new com.b.a.c_2(doc)).b((com.b.a.b_2)(new MovieFigureParser())));
+                } catch (Throwable ignored) {
+                }
+
+                List shuffledMovies = (List)movies;
+                Collections.shuffle(shuffledMovies);
+                if (!((Collection)movies).isEmpty()) {
+                    callback.a(shuffledMovies);
+                } else if (movies.isEmpty()) {
+                    callback.a(shuffledMovies);
+                    MovieListFragment.this.moreDataAvailable = false;
+                } else {
+                    callback.a();
+                }
+
+            }
+        });
+        RecyclerView[] recyclerViews = new RecyclerView[1];
+        recyclerViews[0] = this.movieList;
+        adapter.a(recyclerViews);
+    }
+
+    private final void hideKeyboard() {
+        FragmentActivity activity = this.j();
+        View view = activity != null ? activity.getCurrentFocus() : null;
+        if (view != null) {
+            view.clearFocus();
+            FragmentActivity currentActivity = this.j();
+            Object service = currentActivity != null ? currentActivity.getSystemService(PackedStringTable.decodeString(617)) : null;
+            if (!(service instanceof InputMethodManager)) {
+                service = null;
+            }
+
+            InputMethodManager inputMethodManager = (InputMethodManager) service;
+            if (inputMethodManager != null) {
+                inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            }
+
+        }
+    }
+
+    public void clearViewCache() {
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
+        }
+
+    }
+
+    @Override
+    public void x() {
+        super.x();
+        this.clearViewCache();
+    }
+
+
+}

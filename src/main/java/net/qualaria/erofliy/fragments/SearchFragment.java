@@ -1,0 +1,392 @@
+package net.qualaria.erofliy.fragments;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.strings.PackedStringTable;
+
+import b.f.a.m;
+import b.f.b.l;
+import b.g_2;
+import b.h_2;
+import b.m.n;
+import b.r;
+import b.z;
+
+import com.a.a.a.ab;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.ak;
+import kotlinx.coroutines.aq;
+import kotlinx.coroutines.ba;
+
+import net.qualaria.erofliy.R;
+import net.qualaria.erofliy.acts.Details;
+import net.qualaria.erofliy.movie.MovieFigureParser;
+import net.qualaria.erofliy.helpers.GridAutofitLayoutManager;
+
+import org.a.c.i;
+
+// Shows search results scraped page by page, with endless loading of further pages.
+public final class SearchFragment extends Fragment {
+    private com.c.a.c_2 stateLayout;
+    private RecyclerView listMovies;
+    private final ArrayList<MovieFigureParser> allMovies = new ArrayList<>();
+    /**
+     * Next page number to fetch. The first load fetches the search URL, then pages 2 and 3,
+     * leaving this at 3. Each endless-scroll load then raises it before fetching, so it asks for
+     * 4, 5 and so on.
+     */
+    private int f1kPage = 2;
+    private boolean moreDataAvailable = true;
+    private final String f1kSearchUrl = PackedStringTable.decodeString(678);
+    private final String f1kUrlPrefix = PackedStringTable.decodeString(679);
+    private final String f1kUrlSuffix = PackedStringTable.decodeString(680);
+    private final g_2 searchQueryLazy;
+
+    public SearchFragment() {
+        // Lazily reads the search query from the arguments, with a fallback value.
+        final class SearchQueryLambda extends l implements b.f.a.a_2 {
+            SearchQueryLambda() {
+                super(0);
+            }
+
+            public final String readSearchQuery() {
+                Bundle arguments = SearchFragment.this.d();
+                String query;
+                if (arguments != null) {
+                    query = arguments.getString(PackedStringTable.decodeString(660));
+                    if (query != null) {
+                        return query;
+                    }
+                }
+                // Reached when there are no arguments or the key is absent.
+                query = PackedStringTable.decodeString(661);
+                return query;
+            }
+
+            @Override
+            public Object invoke() {
+                return readSearchQuery();
+            }
+        }
+        searchQueryLazy = h_2.a(new SearchQueryLambda());
+    }
+
+    private final void populate(ArrayList<MovieFigureParser> movies) {
+        b.a.k.n(movies);
+        net.a.a.a.b_2 adapter = net.a.a.a.b_2.d().a(movies)
+                .a(R.layout.movie_item, new net.a.a.a.c_2<MovieFigureParser>() {
+            @Override
+            public final void a(MovieFigureParser movie, net.a.a.a.c.b_2<net.a.a.a.c.b_2<?>> injector) {
+                String title = n.a(n.a(n.a(movie.getMovieTitle2(), PackedStringTable.decodeString(646),
+                        PackedStringTable.decodeString(647), false, 4, null), PackedStringTable.decodeString(648),
+                        PackedStringTable.decodeString(649), false, 4, null), PackedStringTable.decodeString(650),
+                        PackedStringTable.decodeString(651), false, 4, null);
+                CharSequence rawTitle = movie.getMovieTitle2();
+                // Collects every digit of the raw title in order, so "Part 2 (2019)" gives
+                // "22019". Digits in the name itself end up in front of the year.
+                StringBuilder digits = new StringBuilder();
+                int length = rawTitle.length();
+                for (int index = 0; index < length; index++) {
+                    char ch = rawTitle.charAt(index);
+                    if (Character.isDigit(ch)) {
+                        digits.append(ch);
+                    }
+                }
+                String year = n.e(digits.toString(), 4);
+                injector.b(R.id.tv_title, title)
+                        .b(R.id.tv_year, year)
+                        .b(R.id.iv_poster, new net.a.a.a.c.b_2.a_2() {
+                    @Override
+                    public void a(View view) {
+                        a((ImageView) view);
+                    }
+
+                    public final void a(ImageView poster) {
+                        // String.valueOf turns a null poster into the text "null" instead of
+                        // passing null on.
+                        ab.a(SearchFragment.this.k()).a(String.valueOf(movie.getMoviePoster2())).a(poster);
+                    }
+                });
+                injector.b(R.id.movie_item, new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View clicked) {
+                        Intent intent = new Intent(SearchFragment.this.j(), Details.class);
+                        intent.putExtra(PackedStringTable.decodeString(643), movie.getMovieLink2());
+                        intent.putExtra(PackedStringTable.decodeString(644), movie.getMovieTitle2());
+                        intent.putExtra(PackedStringTable.decodeString(645), movie.getMoviePoster2());
+                        SearchFragment.this.a(intent);
+                        // Called after Details is started, so focus is cleared and the keyboard
+                        // hidden as the list is left.
+                        hideKeyboard();
+                    }
+                });
+            }
+        }).f().a(new net.a.a.a.b.a.e(j(),
+                new net.a.a.a.b.a.b_2(j()).a(3).b(PackedStringTable.decodeString(673))
+                .c(PackedStringTable.decodeString(674)).a(PackedStringTable.decodeString(675))) {
+            // Loads the next result page when the list is scrolled to its end.
+            @Override
+            protected void a(net.a.a.a.b.a.e.a_2 handler) {
+                ArrayList<MovieFigureParser> pageData = new ArrayList<>();
+                // Raised before the request, so a page that fails or comes back empty still uses
+                // up its number.
+                f1kPage = f1kPage + 1;
+                try {
+                    i document = org.a.c_2.a(f1kUrlPrefix + f1kPage + f1kUrlSuffix + getSearchQuery())
+                            .b(PackedStringTable.decodeString(654))
+                            .a(PackedStringTable.decodeString(655), PackedStringTable.decodeString(656))
+                            .a(PackedStringTable.decodeString(657), PackedStringTable.decodeString(658))
+                            .b(0).a(60000)
+                            .b(true).c(true).a().b();
+                    pageData.addAll(new com.b.a.c_2(document).b(new MovieFigureParser()));
+                } catch (Throwable ignored) {}
+                // Only this page is shuffled. Pages already shown keep their order.
+                Collections.shuffle(pageData);
+                // An empty page is still handed over. moreDataAvailable then turns false and a()
+                // reports it, so no later page is requested. Nothing here sets it back to true.
+                if (!pageData.isEmpty()) {
+                    handler.a(pageData);
+                } else if (pageData.isEmpty()) {
+                    handler.a(pageData);
+                    moreDataAvailable = false;
+                } else {
+                    handler.a();
+                }
+            }
+
+            @Override
+            protected boolean a() {
+                return moreDataAvailable;
+            }
+        });
+        RecyclerView[] views = new RecyclerView[1];
+        views[0] = listMovies;
+        // Attaches to listMovies, which onCreateView must have set before this runs.
+        adapter.a(views);
+    }
+
+    private final void hideKeyboard() {
+        FragmentActivity activity = j();
+        View currentFocus;
+        // Each step checks for null, because the fragment may be detached or nothing may hold
+        // focus.
+        if (activity != null) {
+            currentFocus = activity.getCurrentFocus();
+        } else {
+            currentFocus = null;
+        }
+        if (currentFocus != null) {
+            currentFocus.clearFocus();
+            FragmentActivity focusActivity = j();
+            Object systemService;
+            if (focusActivity != null) {
+                systemService = focusActivity.getSystemService(PackedStringTable.decodeString(677));
+            } else {
+                systemService = null;
+            }
+            // The instanceof test also covers a null service.
+            InputMethodManager inputMethodManager = systemService instanceof InputMethodManager
+                    ? (InputMethodManager) systemService : null;
+            if (inputMethodManager != null) {
+                inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.frag_main, container, false);
+        // Looked up on the inflated layout before it is wrapped, because the view returned below
+        // is the wrapper.
+        listMovies = view.findViewById(R.id.listmovies);
+        Context context = h();
+        stateLayout = com.c.a.c_2.a(new com.c.a.c_2(context), R.layout.state_search_loading,
+                R.layout.state_search_empty, 0, false, 0L, false, null, 124, null).a(view).a();
+        // The wrapper, not the inflated layout, becomes this fragment's root view.
+        return (View) stateLayout;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Emptied so that a recreated view does not list results from an earlier load twice.
+        allMovies.clear();
+        FragmentActivity activity = j();
+        AppCompatActivity appCompatActivity = activity instanceof AppCompatActivity
+                ? (AppCompatActivity) activity : null;
+        if (appCompatActivity != null) {
+            ActionBar actionBar = appCompatActivity.f();
+            if (actionBar != null) {
+                actionBar.a(getSearchQuery());
+            }
+        }
+        RecyclerView recyclerView = listMovies;
+        // Needs an attached activity, since it is used here without a null check.
+        Context applicationContext = j().getApplicationContext();
+        int columnWidth = (int) j().getApplicationContext().getResources()
+                .getDimension(R.dimen.movie_item_width);
+        recyclerView.setLayoutManager(new GridAutofitLayoutManager(applicationContext, columnWidth));
+
+        // Fetches the first result pages in the background, then fills the list on the main thread.
+        final class LoadMoviesLambda extends b.c.b.a.k implements m {
+            Object scopeHolder;
+            Object deferredHolder;
+            int label;
+            private CoroutineScope scope;
+
+            LoadMoviesLambda(b.c.c_2 completion) {
+                super(2, completion);
+            }
+
+            @Override
+            public final b.c.c_2<z> a(Object value, b.c.c_2<?> completion) {
+                LoadMoviesLambda lambda = new LoadMoviesLambda(completion);
+                lambda.scope = (CoroutineScope) value;
+                return (b.c.c_2<z>) (b.c.c_2) lambda;
+            }
+
+            @Override
+            public final Object a(Object value, Object completion) {
+                return ((LoadMoviesLambda) (Object) a(value, (b.c.c_2) completion)).b(z.a);
+            }
+
+            @Override
+            public final Object b(Object result) {
+                Object suspended = b.c.a.b_2.a();
+                switch (label) {
+                    case 0:
+                        {
+                            r.a(result);
+                            CoroutineScope currentScope = scope;
+                            final class FetchMoviesLambda extends b.c.b.a.k implements m {
+                                int label;
+                                private CoroutineScope scope;
+
+                                FetchMoviesLambda(b.c.c_2 completion) {
+                                    super(2, completion);
+                                }
+
+                                @Override
+                                public final b.c.c_2<z> a(Object value, b.c.c_2<?> completion) {
+                                    FetchMoviesLambda lambda = new FetchMoviesLambda(completion);
+                                    lambda.scope = (CoroutineScope) value;
+                                    return (b.c.c_2<z>) (b.c.c_2) lambda;
+                                }
+
+                                @Override
+                                public final Object a(Object value, Object completion) {
+                                    return ((FetchMoviesLambda) (Object) a(value, (b.c.c_2) completion)).b(z.a);
+                                }
+
+                                @Override
+                                public final Object b(Object result) {
+                                    b.c.a.b_2.a();
+                                    // This block never suspends, so label 0 is the only valid
+                                    // state on entry.
+                                    if (label != 0) {
+                                        throw new IllegalStateException(PackedStringTable.decodeString(639));
+                                    }
+                                    r.a(result);
+                                    Object added;
+                                    // The three requests run in order. If one throws, items from
+                                    // the earlier ones stay in allMovies and the later requests
+                                    // are skipped.
+                                    try {
+                                        i document = org.a.c_2.a(f1kSearchUrl + getSearchQuery())
+                                                .b(PackedStringTable.decodeString(621))
+                                                .a(PackedStringTable.decodeString(622), PackedStringTable.decodeString(623))
+                                                .a(PackedStringTable.decodeString(624), PackedStringTable.decodeString(625))
+                                                .b(0).a(60000).b(true).c(true).a().b();
+                                        allMovies.addAll(new com.b.a.c_2(document).b(new MovieFigureParser()));
+                                        i firstPage = org.a.c_2.a(f1kUrlPrefix + f1kPage + f1kUrlSuffix + getSearchQuery())
+                                                .b(PackedStringTable.decodeString(627))
+                                                .a(PackedStringTable.decodeString(628), PackedStringTable.decodeString(629))
+                                                .a(PackedStringTable.decodeString(630), PackedStringTable.decodeString(631))
+                                                .b(0).a(60000).b(true).c(true).a().b();
+                                        allMovies.addAll(new com.b.a.c_2(firstPage).b(new MovieFigureParser()));
+                                        // Moves from page 2 to 3, so neither the next request nor
+                                        // the first scroll load repeats page 2.
+                                        f1kPage = f1kPage + 1;
+                                        i secondPage = org.a.c_2.a(f1kUrlPrefix + f1kPage + f1kUrlSuffix + getSearchQuery())
+                                                .b(PackedStringTable.decodeString(633))
+                                                .a(PackedStringTable.decodeString(634), PackedStringTable.decodeString(635))
+                                                .a(PackedStringTable.decodeString(636), PackedStringTable.decodeString(637))
+                                                .b(0).a(60000).b(true).c(true).a().b();
+                                        added = b.c.b.a.b_2.a(allMovies
+                                                .addAll(new com.b.a.c_2(secondPage).b(new MovieFigureParser())));
+                                    } catch (Exception ex) {
+                                        added = z.a;
+                                    }
+                                    return added;
+                                }
+                            }
+                            ak deferred = kotlinx.coroutines.d.a(currentScope, aq.c(), null,
+                                    new FetchMoviesLambda(null), 2, null);
+                            scopeHolder = currentScope;
+                            deferredHolder = deferred;
+                            // Set before awaiting, so a resumed call enters case 1 with the fetch
+                            // already finished.
+                            label = 1;
+                            if (deferred.a(this) == suspended) {
+                                return suspended;
+                            }
+                            break;
+                        }
+                    case 1:
+                        {
+                            r.a(result);
+                            break;
+                        }
+                    default:
+                        // Any other label is a state this block never sets.
+                        throw new IllegalStateException(PackedStringTable.decodeString(641));
+                }
+                // Runs once the fetch has ended, whether it filled allMovies fully, partly or not
+                // at all.
+                b.a.k.n(allMovies);
+                Collections.shuffle(allMovies);
+                populate(allMovies);
+                // An empty result still gets an adapter, so endless loading stays wired. Only the
+                // state call differs.
+                if (!allMovies.isEmpty()) {
+                    com.c.a.c_2 layout = stateLayout;
+                    if (layout != null) {
+                        layout.b();
+                    }
+                } else {
+                    com.c.a.c_2 layout = stateLayout;
+                    if (layout != null) {
+                        layout.c();
+                    }
+                }
+                return z.a;
+            }
+        }
+        kotlinx.coroutines.d.b(ba.a, aq.b(), null, new LoadMoviesLambda(null), 2, null);
+    }
+
+    /**
+     * The query is read from the arguments on the first call and reused after that. A missing
+     * bundle or key gives the packed fallback string.
+     */
+    public final String getSearchQuery() {
+        return (String) searchQueryLazy.a();
+    }
+}
