@@ -1,6 +1,6 @@
 package net.talleren;
 
-import androidx.recyclerview.widget.f;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Adapts an ItemComparator to two lists. Both lists are held by reference, not copied, so later
  * changes to them are seen here.
  */
-public final class ListDiffCallback extends f.a_2 {
+public final class ListDiffCallback extends DiffUtil.Callback {
 
     public interface ItemComparator {
 
@@ -37,20 +37,20 @@ public final class ListDiffCallback extends f.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getOldListSize() {
         // A null old list counts as empty and gives 0.
         return oldItems == null
                 ? 0 : oldItems.size();
     }
 
     @Override
-    public int b() {
+    public int getNewListSize() {
         return newItems == null
                 ? 0 : newItems.size();
     }
 
     @Override
-    public boolean a(final int oldItemPosition,
+    public boolean areItemsTheSame(final int oldItemPosition,
                      final int newItemPosition) {
         // Positions index straight into the lists, so each must be below the size reported for its
         // list.
@@ -60,7 +60,7 @@ public final class ListDiffCallback extends f.a_2 {
     }
 
     @Override
-    public boolean b(final int oldItemPosition,
+    public boolean areContentsTheSame(final int oldItemPosition,
                      final int newItemPosition) {
         return comparator.isSameContent(
                 oldItems.get(oldItemPosition),

@@ -16,7 +16,7 @@ import net.lib.recycler.adapter.DataSource;
  * Loads another page when scrolling stops with this listener's own item at the position checked.
  * It also moves the footer between the loading, load-more, no-more and finished states.
  */
-public abstract class PagingScrollListener extends RecyclerView.n {
+public abstract class PagingScrollListener extends RecyclerView.OnScrollListener {
 
     private Context context;
     private ViewHost viewHost;
@@ -93,12 +93,12 @@ public abstract class PagingScrollListener extends RecyclerView.n {
     }
 
     @Override
-    public void a(final RecyclerView recyclerView, int newState) {
-        super.a(recyclerView, newState);
+    public void onScrollStateChanged(final RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
         // 0: the list stopped scrolling
         if (newState == 0) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            int position = layoutManager.o();
+            int position = layoutManager.findLastVisibleItemPosition();
             // A result of -1 gives no position to look up, so nothing loads.
             if (-1 == position) {
                 return;

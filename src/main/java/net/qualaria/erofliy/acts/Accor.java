@@ -37,7 +37,6 @@ import java.util.HashMap;
 import net.qualaria.erofliy.R;
 import net.qualaria.erofliy.ViewIds;
 import net.qualaria.erofliy.fragments.FragEaCat;
-import net.qualaria.erofliy.fragments.FragEaFeat;
 import net.qualaria.erofliy.fragments.MovieCategoryFragment;
 import net.qualaria.erofliy.fragments.MovieListFragment;
 import net.qualaria.erofliy.fragments.SearchFragment;
@@ -161,7 +160,7 @@ public class Accor
   @Override
   public void onAttachFragment(Fragment paramFragment)
   {
-    AsyncKt.doAsync((b.f.a.a_2)new FragTagPingTask());
+    AsyncKt.runInBackground((b.f.a.a_2)new FragTagPingTask());
     this.mInterstitialAd = new InterstitialAd((Context)this);
     this.mInterstitialAd.setAdUnitId(this.InterAdUnitId);
     this.mInterstitialAd.loadAd(new AdRequest.Builder().build());
@@ -261,7 +260,7 @@ public class Accor
       @Override
       public final void onClick(View paramAnonymousView)
       {
-        Accor.this.replaceFragment((Fragment)new FragEaFeat(), PackedStringTable.get(28));
+        Accor.this.replaceFragment((Fragment)new FragEaCat(), PackedStringTable.get(28));
       }
     });
     ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_70s)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
@@ -384,7 +383,7 @@ public class Accor
         Accor.this.replaceFragment((Fragment)new MovieCategoryFragment(), PackedStringTable.get(23));
       }
     });
-    AsyncKt.doAsync((b.f.a.a_2)new MainTagPingTask());
+    AsyncKt.runInBackground((b.f.a.a_2)new MainTagPingTask());
   }
   
   @Override

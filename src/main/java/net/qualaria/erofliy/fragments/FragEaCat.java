@@ -41,9 +41,18 @@ import kotlinx.coroutines.ak;
 import kotlinx.coroutines.aq;
 import kotlinx.coroutines.ba;
 
+import com.lib.ksoup.Ksoup;
+
+import net.galvovik.view.FooterViewHost;
+import net.galvovik.view.PagingScrollListener;
+import net.galvovik.view.ViewHost;
+import net.lib.recycler.adapter.DataSource;
+import net.lib.recycler.adapter.ItemBinder;
+import net.velsalix.view.FluentBinder;
+
 import net.qualaria.erofliy.R;
 import net.qualaria.erofliy.acts.Details;
-import net.qualaria.erofliy.movie.Movie;
+import net.qualaria.erofliy.movie.MovieFigureParser;
 import net.qualaria.erofliy.helpers.GridAutofitLayoutManager;
 
 import org.a.c.i;
@@ -57,7 +66,7 @@ import org.a.c.i;
         "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;",
         "savedInstanceState", "Landroid/os/Bundle;", "onViewCreated", "view", "populate", "x", "app_release"})
 public final class FragEaCat extends Fragment {
-    private final ArrayList<Movie> allMovies = new ArrayList<>();
+    private final ArrayList<MovieFigureParser> allMovies = new ArrayList<>();
     private int i = 2;
     private boolean moreDataAvailable = true;
     private final String ercMain = PackedStringTable.decodeString(459);
@@ -66,15 +75,15 @@ public final class FragEaCat extends Fragment {
     private final String uaChromeDesktop = PackedStringTable.decodeString(462);
     private HashMap viewCache;
     private RecyclerView listmovies;
-    private List<Movie> eaMovies;
+    private List<MovieFigureParser> eaMovies;
     private StateLayout stateLayout;
     private final g_2 argLazy;
 
-    private final void populate(ArrayList<Movie> x) {
-        net.a.a.a.b_2 dataSource = net.a.a.a.b_2.d().a((List) x).a(R.layout.movie_item, (net.a.a.a.c_2) (new net.a.a.a.c_2<Movie>() {
+    private final void populate(ArrayList<MovieFigureParser> x) {
+        DataSource dataSource = DataSource.create().setItems((List) x).register(R.layout.movie_item, (ItemBinder) (new ItemBinder<MovieFigureParser>() {
             @Override
-            public final void a(final Movie movie, net.a.a.a.c.b_2<net.a.a.a.c.b_2<?>> injector) {
-                String title = movie.getTitle();
+            public final void bind(final MovieFigureParser movie, FluentBinder<FluentBinder<?>> injector) {
+                String title = movie.getMovieTitle2();
 
                 // keep only the digits of the title; the first four are shown as the year
                 CharSequence x = (CharSequence) title;
@@ -90,38 +99,38 @@ public final class FragEaCat extends Fragment {
 
                 String realYear = y.toString();
                 realYear = n.e(realYear, 4);
-                injector.b(R.id.tv_title, (CharSequence) movie.getTitle()).b(R.id.tv_year, (CharSequence) realYear).b(R.id.iv_poster, (net.a.a.a.c.b_2.a_2) (new net.a.a.a.c.b_2.a_2() {
+                injector.setText2(R.id.tv_title, (CharSequence) movie.getMovieTitle2()).setText2(R.id.tv_year, (CharSequence) realYear).applyView(R.id.iv_poster, (FluentBinder.ViewApplier) (new FluentBinder.ViewApplier() {
                     @Override
-                    public void a(View view) {
+                    public void apply(View view) {
                         this.loadPoster((ImageView) view);
                     }
 
                     public final void loadPoster(ImageView imageView) {
-                        ab.a((Context) FragEaCat.this.k()).a(String.valueOf(movie.getPoster())).a((View) imageView);
+                        ab.a((Context) FragEaCat.this.requireContext()).a(String.valueOf(movie.getMoviePoster2())).a((View) imageView);
                     }
                 }));
-                injector.b(R.id.movie_item, (View.OnClickListener) (new View.OnClickListener() {
+                injector.setOnClickListener2(R.id.movie_item, (View.OnClickListener) (new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         Intent i = new Intent((Context) FragEaCat.this.getActivity(), Details.class);
-                        i.putExtra(PackedStringTable.decodeString(433), movie.getLink());
-                        i.putExtra(PackedStringTable.decodeString(434), movie.getTitle());
-                        i.putExtra(PackedStringTable.decodeString(435), movie.getPoster());
+                        i.putExtra(PackedStringTable.decodeString(433), movie.getMovieLink2());
+                        i.putExtra(PackedStringTable.decodeString(434), movie.getMovieTitle2());
+                        i.putExtra(PackedStringTable.decodeString(435), movie.getMoviePoster2());
                         FragEaCat.this.startActivity(i);
                         FragEaCat.this.hideKeyboard();
                     }
                 }));
             }
-        })).f().a((net.a.a.a.b.a.e) (new net.a.a.a.b.a.e((Context) this.getActivity(), (net.a.a.a.b.a.a_2) (
-                (new net.a.a.a.b.a.b_2((Context) this.getActivity())).a(3).b((CharSequence) PackedStringTable.decodeString(454)).c((CharSequence) PackedStringTable.decodeString(455)).a(
+        })).enableDiff().setLoadMore((PagingScrollListener) (new PagingScrollListener((Context) this.getActivity(), (ViewHost) (
+                (new FooterViewHost((Context) this.getActivity())).setPaddingDp(3).setLoadingText((CharSequence) PackedStringTable.decodeString(454)).setNoMoreText((CharSequence) PackedStringTable.decodeString(455)).setLoadMoreText(
                         (CharSequence) PackedStringTable.decodeString(456)))) {
             @Override
-            protected boolean a() {
+            protected boolean canLoadMore() {
                 return FragEaCat.this.moreDataAvailable;
             }
 
             @Override
-            protected void a(net.a.a.a.b.a.e.a_2 callback) {
+            protected void loadPage(PagingScrollListener.LoadCallback callback) {
                 ArrayList y = new ArrayList();
                 FragEaCat.this.i++;
 
@@ -131,25 +140,25 @@ public final class FragEaCat extends Fragment {
                             .b(uaChromeDesktop)
                             .a(PackedStringTable.decodeString(438), PackedStringTable.decodeString(439)).a(PackedStringTable.decodeString(440),
                                     PackedStringTable.decodeString(441)).b(0).a(60000).b(true).c(true).a().b();
-                    com.b.a.c_2 parser = new com.b.a.c_2(doc);
-                    y.addAll((Collection) parser.b((com.b.a.b_2) new Movie()));
+                    Ksoup parser = new Ksoup(doc);
+                    y.addAll((Collection) parser.fromList(new MovieFigureParser()));
                 } catch (Throwable ignored) {
                 }
 
                 List x = (List) y;
                 Collections.shuffle(x);
                 if (y.isEmpty() ^ true) {
-                    callback.a(x);
+                    callback.onDataLoaded(x);
                 } else if (y.isEmpty()) {
-                    callback.a(x);
+                    callback.onDataLoaded(x);
                     FragEaCat.this.moreDataAvailable = false;
                 } else {
-                    callback.a();
+                    callback.onLoadFinished();
                 }
 
             }
         }));
-        dataSource.a(new RecyclerView[]{this.listmovies});
+        dataSource.attachTo(new RecyclerView[]{this.listmovies});
     }
 
     private final void hideKeyboard() {
@@ -205,7 +214,7 @@ public final class FragEaCat extends Fragment {
         if (appCompatActivity != null) {
             ActionBar actionBar = appCompatActivity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.a((CharSequence) n.e(this.getArg()));
+                actionBar.setTitle((CharSequence) n.e(this.getArg()));
             }
         }
 
@@ -311,21 +320,21 @@ public final class FragEaCat extends Fragment {
                             try {
                                 i doc = org.a.c_2.a(ercMain + getArg()).b(uaChromeDesktop).a(PackedStringTable.decodeString(414), PackedStringTable.decodeString(415)).a(
                                         PackedStringTable.decodeString(416), PackedStringTable.decodeString(417)).b(0).a(60000).b(true).c(true).a().b();
-                                com.b.a.c_2 parser = new com.b.a.c_2(doc);
-                                FragEaCat.this.eaMovies = parser.b((com.b.a.b_2) new Movie());
+                                Ksoup parser = new Ksoup(doc);
+                                FragEaCat.this.eaMovies = parser.fromList(new MovieFigureParser());
                                 FragEaCat.this.allMovies.addAll((Collection) FragEaCat.this.eaMovies);
                                 doc = org.a.c_2.a(
                                         ercMain + getArg() + ercEnding + FragEaCat.this.i + ercPage).b(uaChromeDesktop).a(PackedStringTable.decodeString(419),
                                         PackedStringTable.decodeString(420)).a(
                                         PackedStringTable.decodeString(421), PackedStringTable.decodeString(422)).b(0).a(60000).b(true).c(true).a().b();
-                                parser = new com.b.a.c_2(doc);
-                                FragEaCat.this.allMovies.addAll((Collection) parser.b((com.b.a.b_2) new Movie()));
+                                parser = new Ksoup(doc);
+                                FragEaCat.this.allMovies.addAll((Collection) parser.fromList(new MovieFigureParser()));
                                 FragEaCat.this.i = FragEaCat.this.i + 1;
                                 doc = org.a.c_2.a(ercMain + getArg() + ercEnding + FragEaCat.this.i + ercPage).b(uaChromeDesktop).a(
                                         PackedStringTable.decodeString(424), PackedStringTable.decodeString(425)).a(PackedStringTable.decodeString(426),
                                         PackedStringTable.decodeString(427)).b(0).a(60000).b(true).c(true).a().b();
-                                parser = new com.b.a.c_2(doc);
-                                FragEaCat.this.allMovies.addAll((Collection) parser.b((com.b.a.b_2) new Movie()));
+                                parser = new Ksoup(doc);
+                                FragEaCat.this.allMovies.addAll((Collection) parser.fromList(new MovieFigureParser()));
                             } catch (Exception e) {
                                 if (FragEaCat.this.eaMovies != null) {
                                     break;

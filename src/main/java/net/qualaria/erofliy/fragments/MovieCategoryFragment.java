@@ -16,6 +16,7 @@ import app.strings.PackedStringTable;
 import b.m.n;
 
 import com.a.a.a.ab;
+import com.welvatia.layout.StateLayout;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -45,6 +46,15 @@ import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
+import com.lib.ksoup.Ksoup;
+
+import net.galvovik.view.FooterViewHost;
+import net.galvovik.view.PagingScrollListener;
+import net.galvovik.view.ViewHost;
+import net.lib.recycler.adapter.DataSource;
+import net.lib.recycler.adapter.ItemBinder;
+import net.velsalix.view.FluentBinder;
+
 import net.qualaria.erofliy.R;
 import net.qualaria.erofliy.acts.Details;
 import net.qualaria.erofliy.helpers.GridAutofitLayoutManager;
@@ -56,10 +66,10 @@ import org.a.c.i;
  * Category screen. Fetches the first movie pages off the main thread, shows them in a grid, and
  * appends one more page each time the list asks for more data.
  */
-public final class MovieCategoryFragment extends androidx.fragment.app.c_2 {
+public final class MovieCategoryFragment extends androidx.fragment.app.Fragment {
     static final KProperty[] propertyDelegates;
     private RecyclerView movieList;
-    private com.c.a.c_2 stateLayout;
+    private StateLayout stateLayout;
     private final ArrayList<MovieFigureParser> allMovies = new ArrayList<MovieFigureParser>();
     /**
      * Holds the number of the last requested page. The first load fetches the base page, page 2
@@ -84,9 +94,9 @@ public final class MovieCategoryFragment extends androidx.fragment.app.c_2 {
      */
     private final void populate(ArrayList<MovieFigureParser> arrayList) {
         b.a.k.n((Iterable) arrayList);
-        final net.a.a.a.b_2 adapter = net.a.a.a.b_2.d().a((List) arrayList).a(R.layout.movie_item, new net.a.a.a.c_2<MovieFigureParser>() {
+        final DataSource adapter = DataSource.create().setItems((List) arrayList).register(R.layout.movie_item, new ItemBinder<MovieFigureParser>() {
             @Override
-            public final void a(final MovieFigureParser movieFigureParser, final net.a.a.a.c.b_2<net.a.a.a.c.b_2<?>> fluentBinder) {
+            public final void bind(final MovieFigureParser movieFigureParser, final FluentBinder<FluentBinder<?>> fluentBinder) {
                 // Both the title and the year derive from this value, so a null title throws while
                 // the row is bound.
                 final String movieTitle2 = movieFigureParser.getMovieTitle2();
@@ -110,34 +120,34 @@ public final class MovieCategoryFragment extends androidx.fragment.app.c_2 {
                 }
                 final String string = stringBuilder.toString();
                 final String movieTitle5 = n.e(string, 4);
-                fluentBinder.b(R.id.tv_title, (CharSequence) movieTitle3).b(R.id.tv_year, (CharSequence) movieTitle5).b(R.id.iv_poster, new net.a.a.a.c.b_2.a_2() {
+                fluentBinder.setText2(R.id.tv_title, (CharSequence) movieTitle3).setText2(R.id.tv_year, (CharSequence) movieTitle5).applyView(R.id.iv_poster, new FluentBinder.ViewApplier() {
                     public final void loadPoster(final ImageView imageView) {
                         // String.valueOf turns a null poster into the text "null" rather than
                         // passing null on.
-                        ab.a((Context) MovieCategoryFragment.this.k()).a(String.valueOf(movieFigureParser.getMoviePoster2())).a((View) imageView);
+                        ab.a((Context) MovieCategoryFragment.this.requireContext()).a(String.valueOf(movieFigureParser.getMoviePoster2())).a((View) imageView);
                     }
 
                     @Override
-                    public void a(final View view) {
+                    public void apply(final View view) {
                         this.loadPoster((ImageView) view);
                     }
                 });
-                fluentBinder.b(R.id.movie_item, new View.OnClickListener() {
+                fluentBinder.setOnClickListener2(R.id.movie_item, new View.OnClickListener() {
                     @Override
                     public final void onClick(final View view) {
-                        final Intent intent = new Intent((Context) MovieCategoryFragment.this.j(), Details.class);
+                        final Intent intent = new Intent((Context) MovieCategoryFragment.this.getActivity(), Details.class);
                         intent.putExtra(PackedStringTable.get(533), movieFigureParser.getMovieLink2());
                         intent.putExtra(PackedStringTable.get(534), movieFigureParser.getMovieTitle2());
                         intent.putExtra(PackedStringTable.get(535), movieFigureParser.getMoviePoster2());
                         // The keyboard is hidden after the details screen has been started.
-                        MovieCategoryFragment.this.a(intent);
+                        MovieCategoryFragment.this.startActivity(intent);
                         MovieCategoryFragment.access$hideKeyboard(MovieCategoryFragment.this);
                     }
                 });
             }
-        }).f().a(new net.a.a.a.b.a.e((Context) this.j(), (net.a.a.a.b.a.a_2) new net.a.a.a.b.a.b_2((Context) this.j()).a(3).b((CharSequence) PackedStringTable.get(560)).c((CharSequence) PackedStringTable.get(561)).a((CharSequence) PackedStringTable.get(562))) {
+        }).enableDiff().setLoadMore(new PagingScrollListener((Context) this.getActivity(), (ViewHost) new FooterViewHost((Context) this.getActivity()).setPaddingDp(3).setLoadingText((CharSequence) PackedStringTable.get(560)).setNoMoreText((CharSequence) PackedStringTable.get(561)).setLoadMoreText((CharSequence) PackedStringTable.get(562))) {
             @Override
-            protected void a(final net.a.a.a.b.a.e.a_2 loadCallback) {
+            protected void loadPage(final PagingScrollListener.LoadCallback loadCallback) {
                 // Starts empty, so any failure in the request below leaves nothing to deliver.
                 final ArrayList list2;
                 final ArrayList list = list2 = new ArrayList();
@@ -145,28 +155,28 @@ public final class MovieCategoryFragment extends androidx.fragment.app.c_2 {
                 // that number, and the next call asks for the following page.
                 MovieCategoryFragment.access$setPage$p(MovieCategoryFragment.this, MovieCategoryFragment.access$getPage$p(MovieCategoryFragment.this) + 1);
                 try {
-                    list2.addAll((Collection) new com.b.a.c_2(org.a.c_2.a(MovieCategoryFragment.access$getBaseUrl$p(MovieCategoryFragment.this) + MovieCategoryFragment.this.getArg() + MovieCategoryFragment.access$getPageSuffix$p(MovieCategoryFragment.this) + MovieCategoryFragment.access$getPage$p(MovieCategoryFragment.this)).b(MovieCategoryFragment.access$getUserAgent$p(MovieCategoryFragment.this)).a(PackedStringTable.get(544), PackedStringTable.get(545)).a(PackedStringTable.get(546), PackedStringTable.get(547)).b(0).a(60000).b(true).c(true).a().b()).b((com.b.a.b_2) new MovieFigureParser()));
+                    list2.addAll((Collection) new Ksoup(org.a.c_2.a(MovieCategoryFragment.access$getBaseUrl$p(MovieCategoryFragment.this) + MovieCategoryFragment.this.getArg() + MovieCategoryFragment.access$getPageSuffix$p(MovieCategoryFragment.this) + MovieCategoryFragment.access$getPage$p(MovieCategoryFragment.this)).b(MovieCategoryFragment.access$getUserAgent$p(MovieCategoryFragment.this)).a(PackedStringTable.get(544), PackedStringTable.get(545)).a(PackedStringTable.get(546), PackedStringTable.get(547)).b(0).a(60000).b(true).c(true).a().b()).fromList(new MovieFigureParser()));
                 }
                 catch (Throwable t) {}
                 final List list3 = (List) list;
                 // Each page is shuffled independently before it is appended.
                 Collections.shuffle(list3);
                 if (((Collection) list).isEmpty() ^ true) {
-                    loadCallback.a(list3);
+                    loadCallback.onDataLoaded(list3);
                     return;
                 }
                 // An empty page is still delivered, and paging then stops for good because the
                 // check below returns false from then on.
                 if (list.isEmpty()) {
-                    loadCallback.a(list3);
+                    loadCallback.onDataLoaded(list3);
                     MovieCategoryFragment.access$setMoreDataAvailable$p(MovieCategoryFragment.this, false);
                     return;
                 }
-                loadCallback.a();
+                loadCallback.onLoadFinished();
             }
 
             @Override
-            protected boolean a() {
+            protected boolean canLoadMore() {
                 // Polled by the list to decide whether to request another page.
                 return MovieCategoryFragment.access$isMoreDataAvailable$p(MovieCategoryFragment.this);
             }
@@ -178,7 +188,7 @@ public final class MovieCategoryFragment extends androidx.fragment.app.c_2 {
             Intrinsics.throwUninitializedPropertyAccessException(PackedStringTable.get(563));
         }
         recyclerViews[0] = recyclerView;
-        adapter.a(recyclerViews);
+        adapter.attachTo(recyclerViews);
     }
 
     /**
@@ -187,7 +197,7 @@ public final class MovieCategoryFragment extends androidx.fragment.app.c_2 {
      * InputMethodManager.
      */
     private final void hideKeyboard() {
-        final androidx.fragment.app.d activity = this.j();
+        final androidx.fragment.app.FragmentActivity activity = this.getActivity();
         Object currentFocus;
         if (activity != null) {
             currentFocus = activity.getCurrentFocus();
@@ -197,7 +207,7 @@ public final class MovieCategoryFragment extends androidx.fragment.app.c_2 {
         }
         if (currentFocus != null) {
             ((View) currentFocus).clearFocus();
-            final androidx.fragment.app.d activity2 = this.j();
+            final androidx.fragment.app.FragmentActivity activity2 = this.getActivity();
             Object systemService;
             if (activity2 != null) {
                 systemService = activity2.getSystemService(PackedStringTable.get(564));
@@ -219,40 +229,40 @@ public final class MovieCategoryFragment extends androidx.fragment.app.c_2 {
     }
 
     @Override
-    public View a(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         // Inflated without attaching, because the returned root is the state layout that wraps
         // this view, not the view itself.
         final View inflate = layoutInflater.inflate(R.layout.frag_main, viewGroup, false);
         final View viewById = inflate.findViewById(R.id.listmovies);
         this.movieList = (RecyclerView) viewById;
-        final Context context = this.h();
+        final Context context = this.getContext();
         if (context == null) {
             Intrinsics.throwNpe();
         }
-        this.stateLayout = com.c.a.c_2.a(new com.c.a.c_2(context), R.layout.state_loading, 0, 0, false, 0L, false, null, 126, null).a(inflate).a();
+        this.stateLayout = StateLayout.a(new StateLayout(context), R.layout.state_loading, 0, 0, false, 0L, false, null, 126, null).a(inflate).a();
         return (View) this.stateLayout;
     }
 
     @Override
-    public void a(final View stateLayout, final Bundle bundle) {
-        super.a(stateLayout, bundle);
+    public void onViewCreated(final View stateLayout, final Bundle bundle) {
+        super.onViewCreated(stateLayout, bundle);
         // Each new view starts from an empty list. page and moreDataAvailable keep their values,
         // however.
         this.allMovies.clear();
-        final androidx.fragment.app.d activity = this.j();
+        final androidx.fragment.app.FragmentActivity activity = this.getActivity();
         Object o;
-        if (activity instanceof androidx.appcompat.app.c_2) {
+        if (activity instanceof androidx.appcompat.app.AppCompatActivity) {
             o = activity;
         }
         else {
             o = null;
         }
-        final androidx.appcompat.app.c_2 appCompatActivity = (androidx.appcompat.app.c_2) o;
+        final androidx.appcompat.app.AppCompatActivity appCompatActivity = (androidx.appcompat.app.AppCompatActivity) o;
         // The title is set only when the host is an AppCompat activity that has an action bar.
         if (appCompatActivity != null) {
-            final androidx.appcompat.app.a_2 actionBar = appCompatActivity.f();
+            final androidx.appcompat.app.ActionBar actionBar = appCompatActivity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.a((CharSequence) n.e(this.getArg()));
+                actionBar.setTitle((CharSequence) n.e(this.getArg()));
             }
         }
         final RecyclerView movieList = this.movieList;
@@ -260,19 +270,19 @@ public final class MovieCategoryFragment extends androidx.fragment.app.c_2 {
             Intrinsics.throwUninitializedPropertyAccessException(PackedStringTable.get(555));
         }
         // The host activity must be attached at this point, or this throws.
-        final androidx.fragment.app.d hostActivity = this.j();
+        final androidx.fragment.app.FragmentActivity hostActivity = this.getActivity();
         if (hostActivity == null) {
             Intrinsics.throwNpe();
         }
         final Context applicationContext = hostActivity.getApplicationContext();
-        final androidx.fragment.app.d hostActivity2 = this.j();
+        final androidx.fragment.app.FragmentActivity hostActivity2 = this.getActivity();
         if (hostActivity2 == null) {
             Intrinsics.throwNpe();
         }
         final Context applicationContext2 = hostActivity2.getApplicationContext();
         // Column width comes from movie_item_width in pixels. The cast truncates, so 180.75
         // becomes 180.
-        movieList.setLayoutManager((RecyclerView.i) new GridAutofitLayoutManager(applicationContext, (int) applicationContext2.getResources().getDimension(R.dimen.movie_item_width)));
+        movieList.setLayoutManager((RecyclerView.LayoutManager) new GridAutofitLayoutManager(applicationContext, (int) applicationContext2.getResources().getDimension(R.dimen.movie_item_width)));
 
         // Loads the first pages in the background, then fills the list on the main thread.
         final class PopulateCoroutine extends SuspendLambda implements Function2 {
@@ -354,17 +364,17 @@ public final class MovieCategoryFragment extends androidx.fragment.app.c_2 {
                                                     .a(PackedStringTable.get(514), PackedStringTable.get(515))
                                                     .a(PackedStringTable.get(516), PackedStringTable.get(517)).b(0).a(60000).b(true)
                                                     .c(true).a().b();
-                                            final com.b.a.c_2 mainParser = new com.b.a.c_2(mainDocument);
+                                            final Ksoup mainParser = new Ksoup(mainDocument);
                                             MovieCategoryFragment.access$getAllMovies$p(MovieCategoryFragment.this)
-                                                    .addAll((Collection) mainParser.b((com.b.a.b_2) new MovieFigureParser()));
+                                                    .addAll((Collection) mainParser.fromList(new MovieFigureParser()));
                                             final i pageDocument = org.a.c_2.a(MovieCategoryFragment.access$getBaseUrl$p(MovieCategoryFragment.this) + MovieCategoryFragment.this.getArg() + MovieCategoryFragment.access$getPageSuffix$p(MovieCategoryFragment.this)
                                                     + MovieCategoryFragment.access$getPage$p(MovieCategoryFragment.this)).b(MovieCategoryFragment.access$getUserAgent$p(MovieCategoryFragment.this))
                                                     .a(PackedStringTable.get(519), PackedStringTable.get(520))
                                                     .a(PackedStringTable.get(521), PackedStringTable.get(522)).b(0).a(60000).b(true)
                                                     .c(true).a().b();
-                                            final com.b.a.c_2 pageParser = new com.b.a.c_2(pageDocument);
+                                            final Ksoup pageParser = new Ksoup(pageDocument);
                                             MovieCategoryFragment.access$getAllMovies$p(MovieCategoryFragment.this)
-                                                    .addAll((Collection) pageParser.b((com.b.a.b_2) new MovieFigureParser()));
+                                                    .addAll((Collection) pageParser.fromList(new MovieFigureParser()));
                                             // page is raised inside the attempt and never reset
                                             // between attempts. A retry after this line therefore
                                             // starts at higher page numbers.
@@ -374,9 +384,9 @@ public final class MovieCategoryFragment extends androidx.fragment.app.c_2 {
                                                     .a(PackedStringTable.get(524), PackedStringTable.get(525))
                                                     .a(PackedStringTable.get(526), PackedStringTable.get(527)).b(0).a(60000).b(true)
                                                     .c(true).a().b();
-                                            final com.b.a.c_2 nextPageParser = new com.b.a.c_2(nextPageDocument);
+                                            final Ksoup nextPageParser = new Ksoup(nextPageDocument);
                                             MovieCategoryFragment.access$getAllMovies$p(MovieCategoryFragment.this)
-                                                    .addAll((Collection) nextPageParser.b((com.b.a.b_2) new MovieFigureParser()));
+                                                    .addAll((Collection) nextPageParser.fromList(new MovieFigureParser()));
                                         } catch (Exception e) {
                                             // An Exception ends the fetch if anything was
                                             // collected. Otherwise it moves on to the next
@@ -430,7 +440,7 @@ public final class MovieCategoryFragment extends androidx.fragment.app.c_2 {
                 Collections.shuffle((List) MovieCategoryFragment.access$getAllMovies$p(MovieCategoryFragment.this));
                 final MovieCategoryFragment fragment = MovieCategoryFragment.this;
                 MovieCategoryFragment.access$populate(fragment, MovieCategoryFragment.access$getAllMovies$p(fragment));
-                final com.c.a.c_2 loadedStateLayout = MovieCategoryFragment.access$getStateLayout$p(MovieCategoryFragment.this);
+                final StateLayout loadedStateLayout = MovieCategoryFragment.access$getStateLayout$p(MovieCategoryFragment.this);
                 if (loadedStateLayout != null) {
                     loadedStateLayout.b();
                 }
@@ -449,8 +459,8 @@ public final class MovieCategoryFragment extends androidx.fragment.app.c_2 {
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 
@@ -480,7 +490,7 @@ public final class MovieCategoryFragment extends androidx.fragment.app.c_2 {
             }
 
             public final String loadArg() {
-                final Bundle bundle = MovieCategoryFragment.this.d();
+                final Bundle bundle = MovieCategoryFragment.this.getArguments();
                 String string;
                 if (bundle != null) {
                     // A missing bundle and a missing key both fall back to the default below.
@@ -521,7 +531,7 @@ public final class MovieCategoryFragment extends androidx.fragment.app.c_2 {
         return movieCategoryFragment.pageSuffix;
     }
 
-    public static final com.c.a.c_2 access$getStateLayout$p(final MovieCategoryFragment movieCategoryFragment) {
+    public static final StateLayout access$getStateLayout$p(final MovieCategoryFragment movieCategoryFragment) {
         return movieCategoryFragment.stateLayout;
     }
 

@@ -39,6 +39,15 @@ import kotlinx.coroutines.ak;
 import kotlinx.coroutines.aq;
 import kotlinx.coroutines.ba;
 
+import com.lib.ksoup.Ksoup;
+
+import net.galvovik.view.FooterViewHost;
+import net.galvovik.view.PagingScrollListener;
+import net.galvovik.view.ViewHost;
+import net.lib.recycler.adapter.DataSource;
+import net.lib.recycler.adapter.ItemBinder;
+import net.velsalix.view.FluentBinder;
+
 import net.qualaria.erofliy.R;
 import net.qualaria.erofliy.acts.Details;
 import net.qualaria.erofliy.helpers.GridAutofitLayoutManager;
@@ -80,7 +89,7 @@ public final class MovieListFragment  extends Fragment  {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.frag_main, container, false);
         this.movieList = (RecyclerView)root.findViewById(R.id.listmovies);
-        Context context = this.h();
+        Context context = this.getContext();
         this.stateLayout = StateLayout.a(new StateLayout(context), R.layout.state_loading, 0, 0, false, 0L, false, null, 126, null).a(root).a();
         return (View)this.stateLayout;
     }
@@ -89,7 +98,7 @@ public final class MovieListFragment  extends Fragment  {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.allMovies.clear();
-        FragmentActivity activity = this.j();
+        FragmentActivity activity = this.getActivity();
         AppCompatActivity appCompatActivity;
         if (activity instanceof AppCompatActivity) {
             appCompatActivity = (AppCompatActivity)activity;
@@ -98,16 +107,16 @@ public final class MovieListFragment  extends Fragment  {
         }
 
         if (appCompatActivity != null) {
-            androidx.appcompat.app.a_2 actionBar = appCompatActivity.f();
+            androidx.appcompat.app.ActionBar actionBar = appCompatActivity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.a((CharSequence) PackedStringTable.decodeString(607));
+                actionBar.setTitle((CharSequence) PackedStringTable.decodeString(607));
             }
         }
 
         RecyclerView list = this.movieList;
-        FragmentActivity activityForContext = this.j();
+        FragmentActivity activityForContext = this.getActivity();
         Context applicationContext = activityForContext.getApplicationContext();
-        FragmentActivity activityForResources = this.j();
+        FragmentActivity activityForResources = this.getActivity();
         Context resourcesContext = activityForResources.getApplicationContext();
         int itemWidth = (int)resourcesContext.getResources().getDimension(R.dimen.movie_item_width);
         list.setLayoutManager(new GridAutofitLayoutManager(applicationContext, itemWidth));
@@ -191,24 +200,24 @@ public final class MovieListFragment  extends Fragment  {
                                                         .a(PackedStringTable.decodeString(568), PackedStringTable.decodeString(569))
                                                         .a(PackedStringTable.decodeString(570), PackedStringTable.decodeString(571)).b(0).a(60000).b(true)
                                                         .c(true).a().b();
-                                                com.b.a.c_2 mainParser = new com.b.a.c_2(mainPage);
+                                                Ksoup mainParser = new Ksoup(mainPage);
                                                 MovieListFragment.this.allMovies
-                                                        .addAll((Collection) mainParser.b((com.b.a.b_2) new MovieFigureParser()));
+                                                        .addAll((Collection) mainParser.fromList(new MovieFigureParser()));
                                                 i currentPage = org.a.c_2.a(MovieListFragment.this.f1kMovies + MovieListFragment.this.f1kPage).b(MovieListFragment.this.uaChromeDesktop)
                                                         .a(PackedStringTable.decodeString(573), PackedStringTable.decodeString(574))
                                                         .a(PackedStringTable.decodeString(575), PackedStringTable.decodeString(576)).b(0).a(60000).b(true)
                                                         .c(true).a().b();
-                                                com.b.a.c_2 currentParser = new com.b.a.c_2(currentPage);
+                                                Ksoup currentParser = new Ksoup(currentPage);
                                                 MovieListFragment.this.allMovies
-                                                        .addAll((Collection) currentParser.b((com.b.a.b_2) new MovieFigureParser()));
+                                                        .addAll((Collection) currentParser.fromList(new MovieFigureParser()));
                                                 MovieListFragment.this.f1kPage = MovieListFragment.this.f1kPage + 1;
                                                 i nextPage = org.a.c_2.a(MovieListFragment.this.f1kMovies + MovieListFragment.this.f1kPage).b(MovieListFragment.this.uaChromeDesktop)
                                                         .a(PackedStringTable.decodeString(578), PackedStringTable.decodeString(579))
                                                         .a(PackedStringTable.decodeString(580), PackedStringTable.decodeString(581)).b(0).a(60000).b(true)
                                                         .c(true).a().b();
-                                                com.b.a.c_2 nextParser = new com.b.a.c_2(nextPage);
+                                                Ksoup nextParser = new Ksoup(nextPage);
                                                 MovieListFragment.this.allMovies
-                                                        .addAll((Collection) nextParser.b((com.b.a.b_2) new MovieFigureParser()));
+                                                        .addAll((Collection) nextParser.fromList(new MovieFigureParser()));
                                             } catch (Exception exception) {
                                                 if (!MovieListFragment.this.allMovies.isEmpty()) {
                                                     return z.a;
@@ -260,9 +269,9 @@ public final class MovieListFragment  extends Fragment  {
 
     private void populate(ArrayList<MovieFigureParser> x) {
         k.n(x);
-        net.a.a.a.b_2 adapter = net.a.a.a.b_2.d().a((List)x).a(R.layout.movie_item, new net.a.a.a.c_2<MovieFigureParser>() {
+        DataSource adapter = DataSource.create().setItems((List)x).register(R.layout.movie_item, new ItemBinder<MovieFigureParser>() {
             @Override
-            public final void a(final MovieFigureParser movie, net.a.a.a.c.b_2<net.a.a.a.c.b_2<?>> binder) {
+            public final void bind(final MovieFigureParser movie, FluentBinder<FluentBinder<?>> binder) {
                 String movieTitle1 = movie.getMovieTitle2();
                 String movieTitle = n.a(n.a(n.a(movieTitle1, PackedStringTable.decodeString(590), PackedStringTable.decodeString(591), false, 4, null), PackedStringTable.decodeString(592), PackedStringTable.decodeString(593), false, 4, null), PackedStringTable.decodeString(594), PackedStringTable.decodeString(595), false, 4, null);
                 movieTitle1 = movie.getMovieTitle2();
@@ -280,20 +289,20 @@ public final class MovieListFragment  extends Fragment  {
 
                 String movieYear1 = digits.toString();
                 String movieYear = n.e(movieYear1, 4);
-                binder.b(R.id.tv_title, (CharSequence)movieTitle).b(R.id.tv_year, (CharSequence)movieYear).b(R.id.iv_poster, new net.a.a.a.c.b_2.a_2() {
+                binder.setText2(R.id.tv_title, (CharSequence)movieTitle).setText2(R.id.tv_year, (CharSequence)movieYear).applyView(R.id.iv_poster, new FluentBinder.ViewApplier() {
                     @Override
-                    public void a(View view) {
+                    public void apply(View view) {
                         this.loadPoster((ImageView)view);
                     }
 
                     public final void loadPoster(ImageView x) {
-                        ab.a((Context)MovieListFragment.this.k()).a(String.valueOf(movie.getMoviePoster2())).a((View)x);
+                        ab.a((Context)MovieListFragment.this.requireContext()).a(String.valueOf(movie.getMoviePoster2())).a((View)x);
                     }
                 });
-                binder.b(R.id.movie_item, (View.OnClickListener)(new View.OnClickListener() {
+                binder.setOnClickListener2(R.id.movie_item, (View.OnClickListener)(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
-                        Intent intent = new Intent((Context) MovieListFragment.this.j(), Details.class);
+                        Intent intent = new Intent((Context) MovieListFragment.this.getActivity(), Details.class);
                         intent.putExtra(PackedStringTable.decodeString(587), movie.getMovieLink2());
                         intent.putExtra(PackedStringTable.decodeString(588), movie.getMovieTitle2());
                         intent.putExtra(PackedStringTable.decodeString(589), movie.getMoviePoster2());
@@ -303,47 +312,47 @@ public final class MovieListFragment  extends Fragment  {
                 }));
             }
 
-        }).f().a(new net.a.a.a.b.a.e((Context)this.j(), (net.a.a.a.b.a.a_2)((new net.a.a.a.b.a.b_2((Context)this.j())).a(3).b((CharSequence)PackedStringTable.decodeString(613)).c((CharSequence)PackedStringTable.decodeString(614)).a((CharSequence)PackedStringTable.decodeString(615)))) {
+        }).enableDiff().setLoadMore(new PagingScrollListener((Context)this.getActivity(), (ViewHost) ((new FooterViewHost((Context)this.getActivity())).setPaddingDp(3).setLoadingText((CharSequence)PackedStringTable.decodeString(613)).setNoMoreText((CharSequence)PackedStringTable.decodeString(614)).setLoadMoreText((CharSequence)PackedStringTable.decodeString(615)))) {
             @Override
-            protected boolean a() {
+            protected boolean canLoadMore() {
                 return MovieListFragment.this.moreDataAvailable;
             }
 
             @Override
-            protected void a(net.a.a.a.b.a.e.a_2 callback) {
+            protected void loadPage(PagingScrollListener.LoadCallback callback) {
                 ArrayList movies = new ArrayList();
                 MovieListFragment.this.f1kPage = MovieListFragment.this.f1kPage + 1;
 
                 try {
                     i doc = org.a.c_2.a(MovieListFragment.this.f1kMovies + MovieListFragment.this.f1kPage).b(MovieListFragment.this.uaChromeDesktop).a(PackedStringTable.decodeString(598), PackedStringTable.decodeString(599)).a(PackedStringTable.decodeString(600), PackedStringTable.decodeString(601)).b(0).a(60000).b(true).c(true).a().b();
-                    movies.addAll((Collection)(new com.b.a.c_2(doc)).b((com.b.a.b_2)(new MovieFigureParser())));
+                    movies.addAll((Collection)(new Ksoup(doc)).fromList(new MovieFigureParser()));
                 } catch (Throwable ignored) {
                 }
 
                 List shuffledMovies = (List)movies;
                 Collections.shuffle(shuffledMovies);
                 if (!((Collection)movies).isEmpty()) {
-                    callback.a(shuffledMovies);
+                    callback.onDataLoaded(shuffledMovies);
                 } else if (movies.isEmpty()) {
-                    callback.a(shuffledMovies);
+                    callback.onDataLoaded(shuffledMovies);
                     MovieListFragment.this.moreDataAvailable = false;
                 } else {
-                    callback.a();
+                    callback.onLoadFinished();
                 }
 
             }
         });
         RecyclerView[] recyclerViews = new RecyclerView[1];
         recyclerViews[0] = this.movieList;
-        adapter.a(recyclerViews);
+        adapter.attachTo(recyclerViews);
     }
 
     private final void hideKeyboard() {
-        FragmentActivity activity = this.j();
+        FragmentActivity activity = this.getActivity();
         View view = activity != null ? activity.getCurrentFocus() : null;
         if (view != null) {
             view.clearFocus();
-            FragmentActivity currentActivity = this.j();
+            FragmentActivity currentActivity = this.getActivity();
             Object service = currentActivity != null ? currentActivity.getSystemService(PackedStringTable.decodeString(617)) : null;
             if (!(service instanceof InputMethodManager)) {
                 service = null;
@@ -365,8 +374,8 @@ public final class MovieListFragment  extends Fragment  {
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 

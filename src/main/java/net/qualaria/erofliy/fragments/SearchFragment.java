@@ -26,6 +26,7 @@ import b.r;
 import b.z;
 
 import com.a.a.a.ab;
+import com.welvatia.layout.StateLayout;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,6 +35,15 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.ak;
 import kotlinx.coroutines.aq;
 import kotlinx.coroutines.ba;
+
+import com.lib.ksoup.Ksoup;
+
+import net.galvovik.view.FooterViewHost;
+import net.galvovik.view.PagingScrollListener;
+import net.galvovik.view.ViewHost;
+import net.lib.recycler.adapter.DataSource;
+import net.lib.recycler.adapter.ItemBinder;
+import net.velsalix.view.FluentBinder;
 
 import net.qualaria.erofliy.R;
 import net.qualaria.erofliy.acts.Details;
@@ -44,7 +54,7 @@ import org.a.c.i;
 
 // Shows search results scraped page by page, with endless loading of further pages.
 public final class SearchFragment extends Fragment {
-    private com.c.a.c_2 stateLayout;
+    private StateLayout stateLayout;
     private RecyclerView listMovies;
     private final ArrayList<MovieFigureParser> allMovies = new ArrayList<>();
     /**
@@ -67,7 +77,7 @@ public final class SearchFragment extends Fragment {
             }
 
             public final String readSearchQuery() {
-                Bundle arguments = SearchFragment.this.d();
+                Bundle arguments = SearchFragment.this.getArguments();
                 String query;
                 if (arguments != null) {
                     query = arguments.getString(PackedStringTable.decodeString(660));
@@ -90,10 +100,10 @@ public final class SearchFragment extends Fragment {
 
     private final void populate(ArrayList<MovieFigureParser> movies) {
         b.a.k.n(movies);
-        net.a.a.a.b_2 adapter = net.a.a.a.b_2.d().a(movies)
-                .a(R.layout.movie_item, new net.a.a.a.c_2<MovieFigureParser>() {
+        DataSource adapter = DataSource.create().setItems(movies)
+                .register(R.layout.movie_item, new ItemBinder<MovieFigureParser>() {
             @Override
-            public final void a(MovieFigureParser movie, net.a.a.a.c.b_2<net.a.a.a.c.b_2<?>> injector) {
+            public final void bind(MovieFigureParser movie, FluentBinder<FluentBinder<?>> injector) {
                 String title = n.a(n.a(n.a(movie.getMovieTitle2(), PackedStringTable.decodeString(646),
                         PackedStringTable.decodeString(647), false, 4, null), PackedStringTable.decodeString(648),
                         PackedStringTable.decodeString(649), false, 4, null), PackedStringTable.decodeString(650),
@@ -110,40 +120,40 @@ public final class SearchFragment extends Fragment {
                     }
                 }
                 String year = n.e(digits.toString(), 4);
-                injector.b(R.id.tv_title, title)
-                        .b(R.id.tv_year, year)
-                        .b(R.id.iv_poster, new net.a.a.a.c.b_2.a_2() {
+                injector.setText2(R.id.tv_title, title)
+                        .setText2(R.id.tv_year, year)
+                        .applyView(R.id.iv_poster, new FluentBinder.ViewApplier() {
                     @Override
-                    public void a(View view) {
+                    public void apply(View view) {
                         a((ImageView) view);
                     }
 
                     public final void a(ImageView poster) {
                         // String.valueOf turns a null poster into the text "null" instead of
                         // passing null on.
-                        ab.a(SearchFragment.this.k()).a(String.valueOf(movie.getMoviePoster2())).a(poster);
+                        ab.a(SearchFragment.this.requireContext()).a(String.valueOf(movie.getMoviePoster2())).a(poster);
                     }
                 });
-                injector.b(R.id.movie_item, new View.OnClickListener() {
+                injector.setOnClickListener2(R.id.movie_item, new View.OnClickListener() {
                     @Override
                     public final void onClick(View clicked) {
-                        Intent intent = new Intent(SearchFragment.this.j(), Details.class);
+                        Intent intent = new Intent(SearchFragment.this.getActivity(), Details.class);
                         intent.putExtra(PackedStringTable.decodeString(643), movie.getMovieLink2());
                         intent.putExtra(PackedStringTable.decodeString(644), movie.getMovieTitle2());
                         intent.putExtra(PackedStringTable.decodeString(645), movie.getMoviePoster2());
-                        SearchFragment.this.a(intent);
+                        SearchFragment.this.startActivity(intent);
                         // Called after Details is started, so focus is cleared and the keyboard
                         // hidden as the list is left.
                         hideKeyboard();
                     }
                 });
             }
-        }).f().a(new net.a.a.a.b.a.e(j(),
-                new net.a.a.a.b.a.b_2(j()).a(3).b(PackedStringTable.decodeString(673))
-                .c(PackedStringTable.decodeString(674)).a(PackedStringTable.decodeString(675))) {
+        }).enableDiff().setLoadMore(new PagingScrollListener(getActivity(),
+                new FooterViewHost(getActivity()).setPaddingDp(3).setLoadingText(PackedStringTable.decodeString(673))
+                .setNoMoreText(PackedStringTable.decodeString(674)).setLoadMoreText(PackedStringTable.decodeString(675))) {
             // Loads the next result page when the list is scrolled to its end.
             @Override
-            protected void a(net.a.a.a.b.a.e.a_2 handler) {
+            protected void loadPage(PagingScrollListener.LoadCallback handler) {
                 ArrayList<MovieFigureParser> pageData = new ArrayList<>();
                 // Raised before the request, so a page that fails or comes back empty still uses
                 // up its number.
@@ -155,35 +165,35 @@ public final class SearchFragment extends Fragment {
                             .a(PackedStringTable.decodeString(657), PackedStringTable.decodeString(658))
                             .b(0).a(60000)
                             .b(true).c(true).a().b();
-                    pageData.addAll(new com.b.a.c_2(document).b(new MovieFigureParser()));
+                    pageData.addAll(new Ksoup(document).fromList(new MovieFigureParser()));
                 } catch (Throwable ignored) {}
                 // Only this page is shuffled. Pages already shown keep their order.
                 Collections.shuffle(pageData);
                 // An empty page is still handed over. moreDataAvailable then turns false and a()
                 // reports it, so no later page is requested. Nothing here sets it back to true.
                 if (!pageData.isEmpty()) {
-                    handler.a(pageData);
+                    handler.onDataLoaded(pageData);
                 } else if (pageData.isEmpty()) {
-                    handler.a(pageData);
+                    handler.onDataLoaded(pageData);
                     moreDataAvailable = false;
                 } else {
-                    handler.a();
+                    handler.onLoadFinished();
                 }
             }
 
             @Override
-            protected boolean a() {
+            protected boolean canLoadMore() {
                 return moreDataAvailable;
             }
         });
         RecyclerView[] views = new RecyclerView[1];
         views[0] = listMovies;
         // Attaches to listMovies, which onCreateView must have set before this runs.
-        adapter.a(views);
+        adapter.attachTo(views);
     }
 
     private final void hideKeyboard() {
-        FragmentActivity activity = j();
+        FragmentActivity activity = getActivity();
         View currentFocus;
         // Each step checks for null, because the fragment may be detached or nothing may hold
         // focus.
@@ -194,7 +204,7 @@ public final class SearchFragment extends Fragment {
         }
         if (currentFocus != null) {
             currentFocus.clearFocus();
-            FragmentActivity focusActivity = j();
+            FragmentActivity focusActivity = getActivity();
             Object systemService;
             if (focusActivity != null) {
                 systemService = focusActivity.getSystemService(PackedStringTable.decodeString(677));
@@ -216,8 +226,8 @@ public final class SearchFragment extends Fragment {
         // Looked up on the inflated layout before it is wrapped, because the view returned below
         // is the wrapper.
         listMovies = view.findViewById(R.id.listmovies);
-        Context context = h();
-        stateLayout = com.c.a.c_2.a(new com.c.a.c_2(context), R.layout.state_search_loading,
+        Context context = getContext();
+        stateLayout = StateLayout.a(new StateLayout(context), R.layout.state_search_loading,
                 R.layout.state_search_empty, 0, false, 0L, false, null, 124, null).a(view).a();
         // The wrapper, not the inflated layout, becomes this fragment's root view.
         return (View) stateLayout;
@@ -228,19 +238,19 @@ public final class SearchFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Emptied so that a recreated view does not list results from an earlier load twice.
         allMovies.clear();
-        FragmentActivity activity = j();
+        FragmentActivity activity = getActivity();
         AppCompatActivity appCompatActivity = activity instanceof AppCompatActivity
                 ? (AppCompatActivity) activity : null;
         if (appCompatActivity != null) {
-            ActionBar actionBar = appCompatActivity.f();
+            ActionBar actionBar = appCompatActivity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.a(getSearchQuery());
+                actionBar.setTitle(getSearchQuery());
             }
         }
         RecyclerView recyclerView = listMovies;
         // Needs an attached activity, since it is used here without a null check.
-        Context applicationContext = j().getApplicationContext();
-        int columnWidth = (int) j().getApplicationContext().getResources()
+        Context applicationContext = getActivity().getApplicationContext();
+        int columnWidth = (int) getActivity().getApplicationContext().getResources()
                 .getDimension(R.dimen.movie_item_width);
         recyclerView.setLayoutManager(new GridAutofitLayoutManager(applicationContext, columnWidth));
 
@@ -314,13 +324,13 @@ public final class SearchFragment extends Fragment {
                                                 .a(PackedStringTable.decodeString(622), PackedStringTable.decodeString(623))
                                                 .a(PackedStringTable.decodeString(624), PackedStringTable.decodeString(625))
                                                 .b(0).a(60000).b(true).c(true).a().b();
-                                        allMovies.addAll(new com.b.a.c_2(document).b(new MovieFigureParser()));
+                                        allMovies.addAll(new Ksoup(document).fromList(new MovieFigureParser()));
                                         i firstPage = org.a.c_2.a(f1kUrlPrefix + f1kPage + f1kUrlSuffix + getSearchQuery())
                                                 .b(PackedStringTable.decodeString(627))
                                                 .a(PackedStringTable.decodeString(628), PackedStringTable.decodeString(629))
                                                 .a(PackedStringTable.decodeString(630), PackedStringTable.decodeString(631))
                                                 .b(0).a(60000).b(true).c(true).a().b();
-                                        allMovies.addAll(new com.b.a.c_2(firstPage).b(new MovieFigureParser()));
+                                        allMovies.addAll(new Ksoup(firstPage).fromList(new MovieFigureParser()));
                                         // Moves from page 2 to 3, so neither the next request nor
                                         // the first scroll load repeats page 2.
                                         f1kPage = f1kPage + 1;
@@ -330,7 +340,7 @@ public final class SearchFragment extends Fragment {
                                                 .a(PackedStringTable.decodeString(636), PackedStringTable.decodeString(637))
                                                 .b(0).a(60000).b(true).c(true).a().b();
                                         added = b.c.b.a.b_2.a(allMovies
-                                                .addAll(new com.b.a.c_2(secondPage).b(new MovieFigureParser())));
+                                                .addAll(new Ksoup(secondPage).fromList(new MovieFigureParser())));
                                     } catch (Exception ex) {
                                         added = z.a;
                                     }
@@ -366,12 +376,12 @@ public final class SearchFragment extends Fragment {
                 // An empty result still gets an adapter, so endless loading stays wired. Only the
                 // state call differs.
                 if (!allMovies.isEmpty()) {
-                    com.c.a.c_2 layout = stateLayout;
+                    StateLayout layout = stateLayout;
                     if (layout != null) {
                         layout.b();
                     }
                 } else {
-                    com.c.a.c_2 layout = stateLayout;
+                    StateLayout layout = stateLayout;
                     if (layout != null) {
                         layout.c();
                     }

@@ -1,12 +1,15 @@
 package net.qualaria.erofliy.movie
 
-class MovieFigureParser : com.b.a.b_2("figure") {
+class MovieFigureParser : com.lib.ksoup.BaseKsoup("figure") {
 
-    val movieLink: String? by com.b.a.a.b_2("a")
+    @get:JvmName("getMovieLink2")
+    val movieLink: String? by com.lib.ksoup.LinkDelegate("a")
     /**
      * The poster and title come from the src and alt of one "a > img" element.
      */
-    val moviePoster: String? by com.b.a.a.a_2("a > img", "src")
-    val movieTitle: String? by com.b.a.a.a_2("a > img", "alt")
+    @get:JvmName("getMoviePoster2")
+    val moviePoster: String? by com.lib.ksoup.AttrDelegate("a > img", "src")
+    @get:JvmName("getMovieTitle2")
+    val movieTitle: String? by com.lib.ksoup.AttrDelegate("a > img", "alt")
 
 }

@@ -1,0 +1,11 @@
+package com.welvatia.layout;
+
+/**
+ * What a StateLayout shows.
+ */
+public enum Status {
+    Loading,
+    Empty,
+    Error,
+    Content
+}

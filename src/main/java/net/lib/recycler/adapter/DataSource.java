@@ -1,0 +1,223 @@
+package net.lib.recycler.adapter;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.galvovik.view.PagingScrollListener;
+import net.galvovik.view.PresenterItemHolder;
+import net.talleren.ListDiffCallback;
+import net.velsalix.view.FluentBinder;
+import net.velsalix.view.ViewHelper;
+
+/**
+ * The list adapter. Each item is shown with the first registered row whose binder takes the
+ * item's class. With load-more on, the paging listener is one more item at the end, shown as
+ * the footer.
+ */
+public class DataSource extends RecyclerView.Adapter<ItemHolder> {
+
+    private static final int FOOTER_TYPE = -1;
+
+    /** Same item: the same reference or equal; same content: equal. */
+    private static final ListDiffCallback.ItemComparator COMPARATOR = new ListDiffCallback.ItemComparator() {
+        @Override
+        public boolean isSameItem(final Object oldItem, final Object newItem) {
+            return oldItem == newItem || (oldItem != null && oldItem.equals(newItem));
+        }
+
+        @Override
+        public boolean isSameContent(final Object oldItem, final Object newItem) {
+            return oldItem == null ? newItem == null : oldItem.equals(newItem);
+        }
+    };
+
+    private final List<Integer> layoutIds = new ArrayList<>();
+    private final List<ItemBinder<Object>> binders = new ArrayList<>();
+    private final List<Class<?>> itemTypes = new ArrayList<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /** Replaced, never changed in place, so a copy can be taken from any thread. */
+    private volatile List<Object> data = new ArrayList<>();
+    private boolean diff;
+    private PagingScrollListener loadMore;
+
+    public static DataSource create() {
+        return new DataSource();
+    }
+
+    /**
+     * Shows these items. Called off the main thread (a loaded page), the change is posted to it.
+     * With load-more on, the footer then shows load-more or no-more.
+     */
+    public DataSource setItems(final List<?> items) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    setItems(items);
+                }
+            });
+            return this;
+        }
+        final List<Object> oldItems = data;
+        final List<Object> newItems = items == null ? new ArrayList<>() : new ArrayList<Object>(items);
+        data = newItems;
+        if (diff) {
+            DiffUtil.calculateDiff(new ListDiffCallback(oldItems, newItems, COMPARATOR)).dispatchUpdatesTo(this);
+        } else {
+            notifyDataSetChanged();
+        }
+        if (loadMore != null) {
+            loadMore.finishLoad();
+        }
+        return this;
+    }
+
+    /**
+     * A new copy of the items, footer excluded.
+     */
+    public List<Object> getItems() {
+        return new ArrayList<>(data);
+    }
+
+    public Object getItem(final int position) {
+        final List<Object> items = data;
+        if (position == items.size() && loadMore != null) {
+            return loadMore;
+        }
+        return items.get(position);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> DataSource register(final int layoutId, final ItemBinder<T> binder) {
+        layoutIds.add(layoutId);
+        binders.add((ItemBinder<Object>) binder);
+        itemTypes.add(itemTypeOf(binder));
+        return this;
+    }
+
+    public DataSource enableDiff() {
+        diff = true;
+        return this;
+    }
+
+    public DataSource setLoadMore(final PagingScrollListener listener) {
+        loadMore = listener;
+        listener.setDataSource(this);
+        return this;
+    }
+
+    /**
+     * Sets this adapter on each view and, with load-more on, its listener. In a grid the footer
+     * takes the whole row.
+     */
+    public void attachTo(final RecyclerView... views) {
+        for (final RecyclerView view : views) {
+            final RecyclerView.LayoutManager layoutManager = view.getLayoutManager();
+            if (layoutManager instanceof GridLayoutManager) {
+                final GridLayoutManager grid = (GridLayoutManager) layoutManager;
+                grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                    @Override
+                    public int getSpanSize(final int position) {
+                        return getItemViewType(position) == FOOTER_TYPE ? grid.getSpanCount() : 1;
+                    }
+                });
+            }
+            view.setAdapter(this);
+            if (loadMore != null) {
+                view.addOnScrollListener(loadMore);
+            }
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return data.size() + (loadMore != null ? 1 : 0);
+    }
+
+    @Override
+    public int getItemViewType(final int position) {
+        final Object item = getItem(position);
+        if (item == loadMore) {
+            return FOOTER_TYPE;
+        }
+        for (int i = 0; i < itemTypes.size(); i++) {
+            if (itemTypes.get(i).isInstance(item)) {
+                return i;
+            }
+        }
+        throw new IllegalStateException("No row registered for " + item.getClass().getName());
+    }
+
+    @Override
+    public ItemHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        if (viewType == FOOTER_TYPE) {
+            final View footer = loadMore.getItemHolder().getView();
+            // A footer dropped by the view pool may still hang on its old parent.
+            if (footer.getParent() instanceof ViewGroup) {
+                ((ViewGroup) footer.getParent()).removeView(footer);
+            }
+            return new PresenterItemHolder(footer);
+        }
+        final View row = LayoutInflater.from(parent.getContext()).inflate(layoutIds.get(viewType), parent, false);
+        return new BinderHolder(row, binders.get(viewType));
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onBindViewHolder(final ItemHolder holder, final int position) {
+        holder.bind(getItem(position), new ViewHelper(holder));
+    }
+
+    /**
+     * The class the binder was declared for (an anonymous ItemBinder<Movie> gives Movie), or
+     * Object when it cannot be read.
+     */
+    private static Class<?> itemTypeOf(final ItemBinder<?> binder) {
+        for (final Type type : binder.getClass().getGenericInterfaces()) {
+            if (type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == ItemBinder.class) {
+                final Type argument = ((ParameterizedType) type).getActualTypeArguments()[0];
+                if (argument instanceof Class) {
+                    return (Class<?>) argument;
+                }
+                if (argument instanceof ParameterizedType) {
+                    return (Class<?>) ((ParameterizedType) argument).getRawType();
+                }
+            }
+        }
+        return Object.class;
+    }
+
+    /**
+     * A registered row, handing its item to the row's binder.
+     */
+    private static final class BinderHolder extends ItemHolder<Object> {
+
+        private final ItemBinder<Object> binder;
+
+        BinderHolder(final View view, final ItemBinder<Object> binder) {
+            super(view);
+            this.binder = binder;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        protected void bind(final Object item, final FluentBinder fluentBinder) {
+            binder.bind(item, fluentBinder);
+        }
+
+    }
+
+}
