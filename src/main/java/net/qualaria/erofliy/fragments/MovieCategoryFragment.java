@@ -285,7 +285,7 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
         movieList.setLayoutManager((RecyclerView.LayoutManager) new GridAutofitLayoutManager(applicationContext, (int) applicationContext2.getResources().getDimension(R.dimen.movie_item_width)));
 
         // Loads the first pages in the background, then fills the list on the main thread.
-        final class PopulateCoroutine extends SuspendLambda implements Function2 {
+        final class PopulateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             Object savedScope;
             Object savedDeferred;
             int label;
@@ -304,7 +304,7 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
 
             @Override
             public final Object invoke(final Object value, final Object completion) {
-                return ((PopulateCoroutine) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((PopulateCoroutine) (Object) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -318,7 +318,7 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
                         final CoroutineScope currentScope = this.scope;
 
                         // Tries up to five times until some movies were collected.
-                        final class FetchMoviesCoroutine extends SuspendLambda implements Function2 {
+                        final class FetchMoviesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
                             int label;
                             private CoroutineScope scope;
 
@@ -335,7 +335,7 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
 
                             @Override
                             public final Object invoke(final Object value, final Object completion) {
-                                return ((FetchMoviesCoroutine) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                                return ((FetchMoviesCoroutine) (Object) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                             }
 
                             @Override
