@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,12 +20,12 @@ import net.velsalix.view.FluentBinder;
 import net.velsalix.view.ViewHelper;
 
 /**
- * The list adapter. Each item is shown with the first registered row whose binder takes the
- * item's class. With load-more on, the paging listener is one more item at the end, shown as
+ * The list adapter. Each item is shown with the registered row and its binder. With load-more on, the paging listener is one more item at the end, shown as
  * the footer.
  */
 public class DataSource extends RecyclerView.Adapter<ItemHolder> {
 
+    private static final int ROW_TYPE = 0;
     private static final int FOOTER_TYPE = -1;
 
     /** Same item: the same reference or equal; same content: equal. */
@@ -43,9 +41,8 @@ public class DataSource extends RecyclerView.Adapter<ItemHolder> {
         }
     };
 
-    private final List<Integer> layoutIds = new ArrayList<>();
-    private final List<ItemBinder<Object>> binders = new ArrayList<>();
-    private final List<Class<?>> itemTypes = new ArrayList<>();
+    private int rowLayoutId;
+    private ItemBinder<Object> rowBinder;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /** Replaced, never changed in place, so a copy can be taken from any thread. */
@@ -102,9 +99,8 @@ public class DataSource extends RecyclerView.Adapter<ItemHolder> {
 
     @SuppressWarnings("unchecked")
     public <T> DataSource register(final int layoutId, final ItemBinder<T> binder) {
-        layoutIds.add(layoutId);
-        binders.add((ItemBinder<Object>) binder);
-        itemTypes.add(itemTypeOf(binder));
+        rowLayoutId = layoutId;
+        rowBinder = (ItemBinder<Object>) binder;
         return this;
     }
 
@@ -149,16 +145,7 @@ public class DataSource extends RecyclerView.Adapter<ItemHolder> {
 
     @Override
     public int getItemViewType(final int position) {
-        final Object item = getItem(position);
-        if (item == loadMore) {
-            return FOOTER_TYPE;
-        }
-        for (int i = 0; i < itemTypes.size(); i++) {
-            if (itemTypes.get(i).isInstance(item)) {
-                return i;
-            }
-        }
-        throw new IllegalStateException("No row registered for " + item.getClass().getName());
+        return getItem(position) == loadMore ? FOOTER_TYPE : ROW_TYPE;
     }
 
     @Override
@@ -171,33 +158,14 @@ public class DataSource extends RecyclerView.Adapter<ItemHolder> {
             }
             return new PresenterItemHolder(footer);
         }
-        final View row = LayoutInflater.from(parent.getContext()).inflate(layoutIds.get(viewType), parent, false);
-        return new BinderHolder(row, binders.get(viewType));
+        final View row = LayoutInflater.from(parent.getContext()).inflate(rowLayoutId, parent, false);
+        return new BinderHolder(row, rowBinder);
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public void onBindViewHolder(final ItemHolder holder, final int position) {
         holder.bind(getItem(position), new ViewHelper(holder));
-    }
-
-    /**
-     * The class the binder was declared for (an anonymous ItemBinder<Movie> gives Movie), or
-     * Object when it cannot be read.
-     */
-    private static Class<?> itemTypeOf(final ItemBinder<?> binder) {
-        for (final Type type : binder.getClass().getGenericInterfaces()) {
-            if (type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == ItemBinder.class) {
-                final Type argument = ((ParameterizedType) type).getActualTypeArguments()[0];
-                if (argument instanceof Class) {
-                    return (Class<?>) argument;
-                }
-                if (argument instanceof ParameterizedType) {
-                    return (Class<?>) ((ParameterizedType) argument).getRawType();
-                }
-            }
-        }
-        return Object.class;
     }
 
     /**
