@@ -46,12 +46,12 @@ public class MovieSite {
         }
     }
 
-    /** The catalogue, newest first: 60 movies made from the word lists above. */
+    /** The catalogue, newest first: 60 movies made from the word lists above, every third a sequel (" 2"). */
     static final List<Movie> MOVIES = new ArrayList<>();
 
     static {
         for (int id = 1; id <= 60; id++) {
-            String title = "The " + ADJECTIVES[(id - 1) % 8] + " " + NOUNS[(id - 1) / 8];
+            String title = "The " + ADJECTIVES[(id - 1) % 8] + " " + NOUNS[(id - 1) / 8] + (id % 3 == 2 ? " 2" : "");
             MOVIES.add(new Movie(id, title, 1970 + id * 7 % 40, COUNTRIES[id % 4], GENRES[id % 7], id % 5 == 0));
         }
         MOVIES.sort(Comparator.comparingInt(Movie::year).reversed().thenComparingInt(Movie::id));
@@ -119,15 +119,16 @@ public class MovieSite {
         Matcher m;
         if ((m = F1K.matcher(path)).matches()) {
             String needle = query == null ? null : query.toLowerCase();
-            listing(exchange, movie -> needle == null || movie.title().toLowerCase().contains(needle), m.group(1));
+            listing(exchange, movie -> needle == null || movie.title().toLowerCase().contains(needle), m.group(1), true);
         } else if ((m = TAGGED.matcher(path)).matches() && tagFilter(m.group(1), m.group(2)) != null) {
-            listing(exchange, tagFilter(m.group(1), m.group(2)), m.group(3));
+            // /erc/ figures carry the bare "TITLE (YEAR)"; the other listings wrap it in "Watch ... Online Free".
+            listing(exchange, tagFilter(m.group(1), m.group(2)), m.group(3), m.group(1).equals("genre"));
         } else if ((m = POSTER.matcher(path)).matches() && find(m.group(1)) != null) {
             send(exchange, 200, "image/png", poster(find(m.group(1))));
         } else if ((m = MOVIE.matcher(path)).matches() && find(m.group(1)) != null) {
             Movie movie = find(m.group(1));
             String name = movie.title() + " (" + movie.year() + ")";
-            html(exchange, 200, name, "<h1>" + name + "</h1>" + figure(movie));
+            html(exchange, 200, name, "<h1>" + name + "</h1>" + figure(movie, true));
         } else if ((m = PING.matcher(path)).matches()) {
             pings.get(m.group(1)).incrementAndGet();
             html(exchange, 200, "Ping", "ok");
@@ -151,16 +152,17 @@ public class MovieSite {
     }
 
     /** Writes page {@code page} (1 when null) of the selected movies; a page past the end has no figures. */
-    private static void listing(HttpExchange exchange, Predicate<Movie> filter, String page) throws IOException {
+    private static void listing(HttpExchange exchange, Predicate<Movie> filter, String page, boolean watch) throws IOException {
         int from = (page == null ? 0 : Integer.parseInt(page) - 1) * PER_PAGE;
         StringBuilder body = new StringBuilder("\n");
-        MOVIES.stream().filter(filter).skip(from).limit(PER_PAGE).forEach(movie -> body.append(figure(movie)).append('\n'));
+        MOVIES.stream().filter(filter).skip(from).limit(PER_PAGE).forEach(movie -> body.append(figure(movie, watch)).append('\n'));
         html(exchange, 200, "Movies", body.toString());
     }
 
-    private static String figure(Movie movie) {
+    private static String figure(Movie movie, boolean watch) {
+        String name = movie.title() + " (" + movie.year() + ")";
         return "<figure><a href=\"" + BASE + "/movie/" + movie.id() + "\"><img src=\"" + BASE + "/poster/" + movie.id()
-                + ".png\" alt=\"Watch " + movie.title() + " (" + movie.year() + ") Online Free\"></a></figure>";
+                + ".png\" alt=\"" + (watch ? "Watch " + name + " Online Free" : name) + "\"></a></figure>";
     }
 
     private static Movie find(String id) {

@@ -15,11 +15,6 @@ public final class n {
         return StringsKt.replace(s, oldValue, newValue, ignoreCase);
     }
 
-    /** The first n characters. */
-    public static String e(String s, int n) {
-        return StringsKt.take(s, n);
-    }
-
     /** The string with its first letter in title case. */
     @SuppressWarnings("deprecation")
     public static String e(String s) {

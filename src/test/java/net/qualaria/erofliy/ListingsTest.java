@@ -31,6 +31,7 @@ import java.util.regex.Pattern;
 
 import net.galvovik.view.PagingScrollListener;
 import net.lib.recycler.adapter.DataSource;
+import net.lib.recycler.adapter.ItemHolder;
 import net.qualaria.erofliy.acts.Accor;
 import net.qualaria.erofliy.acts.Details;
 import net.qualaria.erofliy.acts.SearchAct;
@@ -47,6 +48,8 @@ import site.MovieSite;
 public class ListingsTest {
 
     private static final String MORE = "Tap to load more";
+    /** A row as "title (year)": the cleaned title, then the year shown, which is the title's. */
+    private static final Pattern ROW = Pattern.compile("The \\w+ \\w+( 2)? \\((\\d{4})\\) \\(\\2\\)");
 
     /** Accor with the Newest grid loaded (30 movies). */
     private static Accor startNewest() {
@@ -73,11 +76,27 @@ public class ListingsTest {
         return String.valueOf(activity.getSupportActionBar().getTitle());
     }
 
-    /** Taps a nav entry and waits until the new listing's title and movies show. */
+    /** Taps a nav entry and waits until the new listing's title and movies show, each row a clean title and its year. */
     private static void open(Accor accor, int entry, String title, int movies) {
         accor.findViewById(entry).performClick();
         TestSupport.waitFor(() -> title.equals(title(accor)) && count(accor) >= movies);
         assertEquals(movies, count(accor));
+        assertRowsClean(list(accor));
+    }
+
+    /** Every movie listed, bound to a fresh row, matches ROW, and one of them is a sequel whose name holds a digit. */
+    private static void assertRowsClean(RecyclerView list) {
+        DataSource adapter = (DataSource) list.getAdapter();
+        boolean sequel = false;
+        for (int position = 0; position < TestSupport.movieCount(list); position++) {
+            ItemHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+            adapter.bindViewHolder(holder, position);
+            String row = ((TextView) holder.itemView.findViewById(R.id.tv_title)).getText() + " ("
+                    + ((TextView) holder.itemView.findViewById(R.id.tv_year)).getText() + ")";
+            assertTrue(row, ROW.matcher(row).matches());
+            sequel |= row.contains(" 2 (");
+        }
+        assertTrue(sequel);
     }
 
     private static String footerText(RecyclerView list) {
@@ -132,15 +151,10 @@ public class ListingsTest {
 
     @Test
     public void rowShowsCleanedTitleYearAndPoster() {
-        Accor accor = startNewest();
-        RecyclerView list = list(accor);
+        RecyclerView list = list(startNewest());
+        assertRowsClean(list);
         TestSupport.waitFor(() -> list.getChildCount() > 0);
-        View row = list.getChildAt(0);
-        String title = ((TextView) row.findViewById(R.id.tv_title)).getText().toString();
-        Matcher matcher = Pattern.compile("The \\w+ \\w+ \\((\\d{4})\\)").matcher(title);
-        assertTrue(title, matcher.matches());
-        assertEquals(matcher.group(1), ((TextView) row.findViewById(R.id.tv_year)).getText().toString());
-        waitForBitmap(row.findViewById(R.id.iv_poster));
+        waitForBitmap(list.getChildAt(0).findViewById(R.id.iv_poster));
     }
 
     @Test
@@ -199,6 +213,7 @@ public class ListingsTest {
             View root = results.getWindow().getDecorView();
             if (query.equals("river")) {
                 assertEquals(8, count(results));
+                assertRowsClean(list(results));
                 assertTrue(list(results).isShown());
                 assertFalse(texts(root).contains("No movies found"));
             } else {

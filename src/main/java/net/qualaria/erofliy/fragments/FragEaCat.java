@@ -85,7 +85,7 @@ public final class FragEaCat extends Fragment {
             public final void bind(final MovieFigureParser movie, FluentBinder<FluentBinder<?>> injector) {
                 String title = movie.getMovieTitle2();
 
-                // keep only the digits of the title; the first four are shown as the year
+                // keep only the digits of the title; the last four are shown as the year
                 CharSequence x = (CharSequence) title;
                 StringBuilder y = new StringBuilder();
                 int length = x.length();
@@ -98,7 +98,7 @@ public final class FragEaCat extends Fragment {
                 }
 
                 String realYear = y.toString();
-                realYear = n.e(realYear, 4);
+                realYear = kotlin.text.StringsKt.takeLast(realYear, 4);
                 injector.setText2(R.id.tv_title, (CharSequence) movie.getMovieTitle2()).setText2(R.id.tv_year, (CharSequence) realYear).applyView(R.id.iv_poster, (FluentBinder.ViewApplier) (new FluentBinder.ViewApplier() {
                     @Override
                     public void apply(View view) {

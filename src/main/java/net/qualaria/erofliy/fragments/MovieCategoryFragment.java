@@ -111,7 +111,7 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
                 final CharSequence charSequence = (CharSequence) movieTitle4;
                 final StringBuilder stringBuilder = new StringBuilder();
                 // Collects only the digit characters of the title. For "Blade Runner 2049 (2017)"
-                // this yields "20492017", not just the release year.
+                // this yields "20492017", whose last four are the release year.
                 for (int length = charSequence.length(), i = 0; i < length; ++i) {
                     final char char1 = charSequence.charAt(i);
                     if (Character.isDigit(char1)) {
@@ -119,7 +119,7 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
                     }
                 }
                 final String string = stringBuilder.toString();
-                final String movieTitle5 = n.e(string, 4);
+                final String movieTitle5 = kotlin.text.StringsKt.takeLast(string, 4);
                 fluentBinder.setText2(R.id.tv_title, (CharSequence) movieTitle3).setText2(R.id.tv_year, (CharSequence) movieTitle5).applyView(R.id.iv_poster, new FluentBinder.ViewApplier() {
                     public final void loadPoster(final ImageView imageView) {
                         // String.valueOf turns a null poster into the text "null" rather than

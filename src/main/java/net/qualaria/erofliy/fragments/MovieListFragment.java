@@ -276,7 +276,7 @@ public final class MovieListFragment  extends Fragment  {
                 String movieTitle = n.a(n.a(n.a(movieTitle1, PackedStringTable.decodeString(590), PackedStringTable.decodeString(591), false, 4, null), PackedStringTable.decodeString(592), PackedStringTable.decodeString(593), false, 4, null), PackedStringTable.decodeString(594), PackedStringTable.decodeString(595), false, 4, null);
                 movieTitle1 = movie.getMovieTitle2();
 
-                // The year is taken from the first four digits of the title.
+                // The year is taken from the last four digits of the title.
                 CharSequence titleChars = (CharSequence)movieTitle1;
                 StringBuilder digits = new StringBuilder();
                 int length = titleChars.length();
@@ -288,7 +288,7 @@ public final class MovieListFragment  extends Fragment  {
                 }
 
                 String movieYear1 = digits.toString();
-                String movieYear = n.e(movieYear1, 4);
+                String movieYear = kotlin.text.StringsKt.takeLast(movieYear1, 4);
                 binder.setText2(R.id.tv_title, (CharSequence)movieTitle).setText2(R.id.tv_year, (CharSequence)movieYear).applyView(R.id.iv_poster, new FluentBinder.ViewApplier() {
                     @Override
                     public void apply(View view) {

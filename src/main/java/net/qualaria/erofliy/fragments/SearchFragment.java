@@ -110,7 +110,7 @@ public final class SearchFragment extends Fragment {
                         PackedStringTable.decodeString(651), false, 4, null);
                 CharSequence rawTitle = movie.getMovieTitle2();
                 // Collects every digit of the raw title in order, so "Part 2 (2019)" gives
-                // "22019". Digits in the name itself end up in front of the year.
+                // "22019"; the last four are the year.
                 StringBuilder digits = new StringBuilder();
                 int length = rawTitle.length();
                 for (int index = 0; index < length; index++) {
@@ -119,7 +119,7 @@ public final class SearchFragment extends Fragment {
                         digits.append(ch);
                     }
                 }
-                String year = n.e(digits.toString(), 4);
+                String year = kotlin.text.StringsKt.takeLast(digits.toString(), 4);
                 injector.setText2(R.id.tv_title, title)
                         .setText2(R.id.tv_year, year)
                         .applyView(R.id.iv_poster, new FluentBinder.ViewApplier() {
