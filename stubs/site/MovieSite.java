@@ -44,6 +44,11 @@ public class MovieSite {
         String decade() {
             return year >= 2000 ? "2000s" : (year / 10 % 10) + "0s";
         }
+
+        /** "TITLE (YEAR)". */
+        String name() {
+            return title + " (" + year + ")";
+        }
     }
 
     /** The catalogue, newest first: 60 movies made from the word lists above, every third a sequel (" 2"). */
@@ -127,8 +132,7 @@ public class MovieSite {
             send(exchange, 200, "image/png", poster(find(m.group(1))));
         } else if ((m = MOVIE.matcher(path)).matches() && find(m.group(1)) != null) {
             Movie movie = find(m.group(1));
-            String name = movie.title() + " (" + movie.year() + ")";
-            html(exchange, 200, name, "<h1>" + name + "</h1>" + figure(movie, true));
+            html(exchange, 200, movie.name(), "<h1>" + movie.name() + "</h1>" + figure(movie, true));
         } else if ((m = PING.matcher(path)).matches()) {
             pings.get(m.group(1)).incrementAndGet();
             html(exchange, 200, "Ping", "ok");
@@ -160,9 +164,8 @@ public class MovieSite {
     }
 
     private static String figure(Movie movie, boolean watch) {
-        String name = movie.title() + " (" + movie.year() + ")";
         return "<figure><a href=\"" + BASE + "/movie/" + movie.id() + "\"><img src=\"" + BASE + "/poster/" + movie.id()
-                + ".png\" alt=\"" + (watch ? "Watch " + name + " Online Free" : name) + "\"></a></figure>";
+                + ".png\" alt=\"" + (watch ? "Watch " + movie.name() + " Online Free" : movie.name()) + "\"></a></figure>";
     }
 
     private static Movie find(String id) {

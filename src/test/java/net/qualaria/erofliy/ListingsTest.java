@@ -91,8 +91,7 @@ public class ListingsTest {
         for (int position = 0; position < TestSupport.movieCount(list); position++) {
             ItemHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
             adapter.bindViewHolder(holder, position);
-            String row = ((TextView) holder.itemView.findViewById(R.id.tv_title)).getText() + " ("
-                    + ((TextView) holder.itemView.findViewById(R.id.tv_year)).getText() + ")";
+            String row = TestSupport.rowText(holder.itemView);
             assertTrue(row, ROW.matcher(row).matches());
             sequel |= row.contains(" 2 (");
         }

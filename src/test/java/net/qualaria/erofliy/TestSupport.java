@@ -57,13 +57,18 @@ final class TestSupport {
     static List<String> rowsShown(RecyclerView list) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            TextView title = row.findViewById(R.id.tv_title);
-            TextView year = row.findViewById(R.id.tv_year);
-            if (title != null) {
-                rows.add(title.getText() + " (" + year.getText() + ")");
+            String row = rowText(list.getChildAt(i));
+            if (row != null) {
+                rows.add(row);
             }
         }
         return rows;
+    }
+
+    /** "title (year)" of a movie row, null for another view (the footer). */
+    static String rowText(View row) {
+        TextView title = row.findViewById(R.id.tv_title);
+        TextView year = row.findViewById(R.id.tv_year);
+        return title == null ? null : title.getText() + " (" + year.getText() + ")";
     }
 }
