@@ -3,7 +3,9 @@ package net.galvovik.view;
 import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,8 +17,10 @@ import net.lib.recycler.adapter.DataSource;
 /**
  * Loads another page when scrolling stops with this listener's own item at the position checked.
  * It also moves the footer between the loading, load-more, no-more and finished states.
+ * Pages load on its own thread, which ends when the list it pages leaves the window.
  */
-public abstract class PagingScrollListener extends RecyclerView.OnScrollListener {
+public abstract class PagingScrollListener extends RecyclerView.OnScrollListener
+        implements View.OnAttachStateChangeListener {
 
     private Context context;
     private ViewHost viewHost;
@@ -24,6 +28,7 @@ public abstract class PagingScrollListener extends RecyclerView.OnScrollListener
     private FooterPresenter itemHolder;
 
     private Handler handler;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private LoadCallback loadCallback;
     private boolean loading;
 
@@ -64,6 +69,18 @@ public abstract class PagingScrollListener extends RecyclerView.OnScrollListener
         }
 
         public void onDataLoaded(List<?> newData) {
+            // Delivered on the loading thread: the page is handed to the main thread, which alone
+            // touches the items, the loading flag and the footer.
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                final List<?> page = newData;
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        onDataLoaded(page);
+                    }
+                });
+                return;
+            }
             // A null page ends loading, and the footer shows load-more or no-more depending on
             // canLoadMore.
             if (null == newData) {
@@ -85,6 +102,15 @@ public abstract class PagingScrollListener extends RecyclerView.OnScrollListener
         }
 
         public void onLoadFinished() {
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        onLoadFinished();
+                    }
+                });
+                return;
+            }
             // Shows the finished footer without checking canLoadMore.
             loading = false;
             getItemHolder().showFinished();
@@ -121,6 +147,16 @@ public abstract class PagingScrollListener extends RecyclerView.OnScrollListener
         } else {
             finishLoad();
         }
+    }
+
+    @Override
+    public void onViewAttachedToWindow(final View view) {
+    }
+
+    /** The list is gone with its screen: the loading thread ends after the load under way. */
+    @Override
+    public void onViewDetachedFromWindow(final View view) {
+        handler.getLooper().quitSafely();
     }
 
     protected abstract void loadPage(final LoadCallback loadCallback);

@@ -3,6 +3,7 @@ package net.qualaria.erofliy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,17 +18,23 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ferfalk.simplesearchview.SimpleSearchView;
 import com.massivedisaster.afm.activity.BaseActivity;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 import net.galvovik.view.PagingScrollListener;
 import net.lib.recycler.adapter.DataSource;
@@ -35,6 +42,9 @@ import net.lib.recycler.adapter.ItemHolder;
 import net.qualaria.erofliy.acts.Accor;
 import net.qualaria.erofliy.acts.Details;
 import net.qualaria.erofliy.acts.SearchAct;
+import net.qualaria.erofliy.movie.MovieFigureParser;
+
+import org.jsoup.Jsoup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +58,7 @@ import site.MovieSite;
 public class ListingsTest {
 
     private static final String MORE = "Tap to load more";
+    private static final String LOADING = "Loading\u2026";
     /** A row as "title (year)": the cleaned title, then the year shown, which is the title's. */
     private static final Pattern ROW = Pattern.compile("The \\w+ \\w+( 2)? \\((\\d{4})\\) \\(\\2\\)");
 
@@ -98,10 +109,19 @@ public class ListingsTest {
         assertTrue(sequel);
     }
 
-    private static String footerText(RecyclerView list) {
+    private static PagingScrollListener footer(RecyclerView list) {
         DataSource adapter = (DataSource) list.getAdapter();
-        PagingScrollListener footer = (PagingScrollListener) adapter.getItem(adapter.getItemCount() - 1);
-        return texts(footer.getItemHolder().getView());
+        return (PagingScrollListener) adapter.getItem(adapter.getItemCount() - 1);
+    }
+
+    private static String footerText(RecyclerView list) {
+        return texts(footer(list).getItemHolder().getView());
+    }
+
+    /** The paging threads alive now. */
+    private static Set<Thread> pagingThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(Thread::isAlive)
+                .filter(thread -> thread.getName().equals("PagingScrollListener.Thread")).collect(Collectors.toSet());
     }
 
     /** The texts of the visible views in this tree. */
@@ -146,6 +166,84 @@ public class ListingsTest {
         scrollToEnd(list);
         TestSupport.waitFor(() -> "No more movies".equals(footerText(list)));
         assertEquals(60, TestSupport.movieCount(list));
+    }
+
+    @Test
+    public void aPageThatFailsIsOfferedAgainAndThenLoaded() throws IOException {
+        Accor accor = startNewest();
+        RecyclerView list = list(accor);
+        MovieSite.start().stop();
+        try {
+            scrollToEnd(list);
+            TestSupport.waitFor(() -> !LOADING.equals(footerText(list)));
+        } finally {
+            MovieSite.start();
+        }
+        assertEquals(MORE, footerText(list));
+        assertEquals(30, TestSupport.movieCount(list));
+
+        ((ViewGroup) footer(list).getItemHolder().getView()).getChildAt(0).performClick();
+        TestSupport.waitFor(() -> TestSupport.movieCount(list) == 40 && MORE.equals(footerText(list)));
+        Set<String> links = ((DataSource) list.getAdapter()).getItems().stream()
+                .map(movie -> ((MovieFigureParser) movie).getMovieLink2()).collect(Collectors.toSet());
+        assertTrue(links.containsAll(Jsoup.connect(MovieSite.BASE + "/f1k/movies/page/4").get()
+                .select("figure > a").eachAttr("href")));
+    }
+
+    @Test
+    public void leavingNewestBeforeItLoadsLeavesItsOldListAlone() throws Exception {
+        MovieSite.start().stop();
+        CountDownLatch gate = new CountDownLatch(1);
+        AtomicInteger tries = new AtomicInteger();
+        HttpServer held = HttpServer.create(new InetSocketAddress("127.0.0.1", MovieSite.PORT), 0);
+        held.createContext("/", exchange -> {
+            try {
+                gate.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            if (exchange.getRequestURI().getPath().equals("/f1k/")) {
+                tries.incrementAndGet();
+            }
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        held.start();
+        // An uncaught coroutine failure on the main thread is a crash of the app.
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, error) -> crash.set(error));
+        try {
+            Accor accor = Robolectric.buildActivity(Accor.class).setup().get();
+            RecyclerView newest = list(accor);
+            accor.findViewById(R.id.tv_featured).performClick();
+            TestSupport.waitFor(() -> "Featured".equals(title(accor)) && list(accor) != newest);
+            gate.countDown();
+            TestSupport.waitFor(() -> tries.get() == 5);
+            Thread.sleep(300);
+            TestSupport.waitFor(() -> true);
+            assertNull(crash.get());
+            assertNull(newest.getAdapter());
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+            held.stop(0);
+            MovieSite.start();
+        }
+    }
+
+    @Test
+    public void aRecreatedListEndsItsOldPagingThreadAndLoadsItsFirstPagesAgain() {
+        Accor accor = startNewest();
+        open(accor, R.id.tv_70s, "70s", 15);
+        Set<Thread> before = pagingThreads();
+        Fragment shown = accor.getSupportFragmentManager().findFragmentById(accor.getContainerViewId());
+        FragmentManager manager = accor.getSupportFragmentManager();
+        manager.beginTransaction().detach(shown).commitNow();
+        TestSupport.waitFor(() -> !pagingThreads().containsAll(before));
+
+        manager.beginTransaction().attach(shown).commitNow();
+        TestSupport.waitFor(() -> count(accor) >= 0);
+        assertEquals(15, count(accor));
     }
 
     @Test

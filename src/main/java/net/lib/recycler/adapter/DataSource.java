@@ -116,7 +116,8 @@ public class DataSource extends RecyclerView.Adapter<ItemHolder> {
     }
 
     /**
-     * Sets this adapter on each view and, with load-more on, its listener. In a grid the footer
+     * Sets this adapter on each view and, with load-more on, its listener, which also learns when
+     * the view leaves the window. In a grid the footer
      * takes the whole row.
      */
     public void attachTo(final RecyclerView... views) {
@@ -134,6 +135,7 @@ public class DataSource extends RecyclerView.Adapter<ItemHolder> {
             view.setAdapter(this);
             if (loadMore != null) {
                 view.addOnScrollListener(loadMore);
+                view.addOnAttachStateChangeListener(loadMore);
             }
         }
     }

@@ -35,7 +35,10 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CancellationException;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.ad;
 import kotlinx.coroutines.ak;
 import kotlinx.coroutines.aq;
@@ -78,6 +81,8 @@ public final class FragEaCat extends Fragment {
     private List<MovieFigureParser> eaMovies;
     private StateLayout stateLayout;
     private final g_2 argLazy;
+    /** The first load of the current view, cancelled with the view. */
+    private Job loadJob;
 
     private final void populate(ArrayList<MovieFigureParser> x) {
         DataSource dataSource = DataSource.create().setItems((List) x).register(R.layout.movie_item, (ItemBinder) (new ItemBinder<MovieFigureParser>() {
@@ -142,7 +147,11 @@ public final class FragEaCat extends Fragment {
                                     PackedStringTable.decodeString(441)).b(0).a(60000).b(true).c(true).a().b();
                     Ksoup parser = new Ksoup(doc);
                     y.addAll((Collection) parser.fromList(new MovieFigureParser()));
-                } catch (Throwable ignored) {
+                } catch (Throwable failed) {
+                    // The same page is asked for again on the next load, which the footer offers.
+                    FragEaCat.this.i--;
+                    callback.onDataLoaded(null);
+                    return;
                 }
 
                 List x = (List) y;
@@ -150,8 +159,9 @@ public final class FragEaCat extends Fragment {
                 if (y.isEmpty() ^ true) {
                     callback.onDataLoaded(x);
                 } else if (y.isEmpty()) {
-                    callback.onDataLoaded(x);
+                    // Set first, so that the footer shows no-more once the page is delivered.
                     FragEaCat.this.moreDataAvailable = false;
+                    callback.onDataLoaded(x);
                 } else {
                     callback.onLoadFinished();
                 }
@@ -203,6 +213,10 @@ public final class FragEaCat extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.allMovies.clear();
+        // A recreated view starts again from the first pages.
+        this.i = 2;
+        this.moreDataAvailable = true;
+        this.eaMovies = null;
         FragmentActivity activity = this.getActivity();
         AppCompatActivity appCompatActivity;
         if (!(activity instanceof AppCompatActivity)) {
@@ -321,6 +335,8 @@ public final class FragEaCat extends Fragment {
                                 i doc = org.a.c_2.a(ercMain + getArg()).b(uaChromeDesktop).a(PackedStringTable.decodeString(414), PackedStringTable.decodeString(415)).a(
                                         PackedStringTable.decodeString(416), PackedStringTable.decodeString(417)).b(0).a(60000).b(true).c(true).a().b();
                                 Ksoup parser = new Ksoup(doc);
+                                // A fetch cancelled with its view leaves the list to the new one.
+                                CoroutineScopeKt.ensureActive(scope);
                                 FragEaCat.this.eaMovies = parser.fromList(new MovieFigureParser());
                                 FragEaCat.this.allMovies.addAll((Collection) FragEaCat.this.eaMovies);
                                 doc = org.a.c_2.a(
@@ -328,12 +344,14 @@ public final class FragEaCat extends Fragment {
                                         PackedStringTable.decodeString(420)).a(
                                         PackedStringTable.decodeString(421), PackedStringTable.decodeString(422)).b(0).a(60000).b(true).c(true).a().b();
                                 parser = new Ksoup(doc);
+                                CoroutineScopeKt.ensureActive(scope);
                                 FragEaCat.this.allMovies.addAll((Collection) parser.fromList(new MovieFigureParser()));
                                 FragEaCat.this.i = FragEaCat.this.i + 1;
                                 doc = org.a.c_2.a(ercMain + getArg() + ercEnding + FragEaCat.this.i + ercPage).b(uaChromeDesktop).a(
                                         PackedStringTable.decodeString(424), PackedStringTable.decodeString(425)).a(PackedStringTable.decodeString(426),
                                         PackedStringTable.decodeString(427)).b(0).a(60000).b(true).c(true).a().b();
                                 parser = new Ksoup(doc);
+                                CoroutineScopeKt.ensureActive(scope);
                                 FragEaCat.this.allMovies.addAll((Collection) parser.fromList(new MovieFigureParser()));
                             } catch (Exception e) {
                                 if (FragEaCat.this.eaMovies != null) {
@@ -359,7 +377,7 @@ public final class FragEaCat extends Fragment {
             }
         }
 
-        kotlinx.coroutines.d.b((ad) ba.a, (f) aq.b(), null, (m) (new LoadMoviesCoroutine(null)), 2, null);
+        this.loadJob = kotlinx.coroutines.d.b((ad) ba.a, (f) aq.b(), null, (m) (new LoadMoviesCoroutine(null)), 2, null);
     }
 
     public void clearViewCache() {
@@ -372,6 +390,7 @@ public final class FragEaCat extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        this.loadJob.cancel((CancellationException) null);
         this.clearViewCache();
     }
 

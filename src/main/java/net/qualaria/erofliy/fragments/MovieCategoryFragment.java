@@ -23,6 +23,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CancellationException;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -41,10 +42,12 @@ import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 
 import com.lib.ksoup.Ksoup;
 
@@ -72,14 +75,13 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
     private StateLayout stateLayout;
     private final ArrayList<MovieFigureParser> allMovies = new ArrayList<MovieFigureParser>();
     /**
-     * Holds the number of the last requested page. The first load fetches the base page, page 2
-     * and page 3, leaving 3 here, so the first load-more request asks for page 4. It is not reset
-     * when the view is recreated.
+     * Holds the number of the last requested page. The first load of each view fetches the base
+     * page, page 2 and page 3, leaving 3 here, so the first load-more request asks for page 4.
      */
     private int page = 2;
     /**
-     * Set to false only in this class, and only when a load-more request returns no movies.
-     * Nothing here sets it back to true.
+     * Set to false only when a load-more request returns no movies, and back to true when the view
+     * is made again.
      */
     private boolean moreDataAvailable = true;
     private final String userAgent = PackedStringTable.get(565);
@@ -87,6 +89,8 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
     private final String pageSuffix = PackedStringTable.get(567);
     private final Lazy argDelegate;
     private HashMap viewCache;
+    /** The first load of the current view, cancelled with the view. */
+    private Job loadJob;
 
     /**
      * Binds the given movies to movieList and installs the load-more callback. Requires the
@@ -148,16 +152,21 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
         }).enableDiff().setLoadMore(new PagingScrollListener((Context) this.getActivity(), (ViewHost) new FooterViewHost((Context) this.getActivity()).setPaddingDp(3).setLoadingText((CharSequence) PackedStringTable.get(560)).setNoMoreText((CharSequence) PackedStringTable.get(561)).setLoadMoreText((CharSequence) PackedStringTable.get(562))) {
             @Override
             protected void loadPage(final PagingScrollListener.LoadCallback loadCallback) {
-                // Starts empty, so any failure in the request below leaves nothing to deliver.
+                // Starts empty; a failure in the request below delivers no page at all.
                 final ArrayList list2;
                 final ArrayList list = list2 = new ArrayList();
-                // The page number is raised before the request. A failed request still consumes
-                // that number, and the next call asks for the following page.
+                // The page number is raised before the request. A failed request gives that number
+                // back, and the next call asks for the same page.
                 MovieCategoryFragment.access$setPage$p(MovieCategoryFragment.this, MovieCategoryFragment.access$getPage$p(MovieCategoryFragment.this) + 1);
                 try {
                     list2.addAll((Collection) new Ksoup(org.a.c_2.a(MovieCategoryFragment.access$getBaseUrl$p(MovieCategoryFragment.this) + MovieCategoryFragment.this.getArg() + MovieCategoryFragment.access$getPageSuffix$p(MovieCategoryFragment.this) + MovieCategoryFragment.access$getPage$p(MovieCategoryFragment.this)).b(MovieCategoryFragment.access$getUserAgent$p(MovieCategoryFragment.this)).a(PackedStringTable.get(544), PackedStringTable.get(545)).a(PackedStringTable.get(546), PackedStringTable.get(547)).b(0).a(60000).b(true).c(true).a().b()).fromList(new MovieFigureParser()));
                 }
-                catch (Throwable t) {}
+                catch (Throwable t) {
+                    // The footer then offers the next load.
+                    MovieCategoryFragment.access$setPage$p(MovieCategoryFragment.this, MovieCategoryFragment.access$getPage$p(MovieCategoryFragment.this) - 1);
+                    loadCallback.onDataLoaded(null);
+                    return;
+                }
                 final List list3 = (List) list;
                 // Each page is shuffled independently before it is appended.
                 Collections.shuffle(list3);
@@ -165,11 +174,11 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
                     loadCallback.onDataLoaded(list3);
                     return;
                 }
-                // An empty page is still delivered, and paging then stops for good because the
-                // check below returns false from then on.
+                // An empty page is still delivered, after paging is stopped, so that the footer
+                // shows no-more: the check below returns false until the view is made again.
                 if (list.isEmpty()) {
-                    loadCallback.onDataLoaded(list3);
                     MovieCategoryFragment.access$setMoreDataAvailable$p(MovieCategoryFragment.this, false);
+                    loadCallback.onDataLoaded(list3);
                     return;
                 }
                 loadCallback.onLoadFinished();
@@ -246,9 +255,10 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
     @Override
     public void onViewCreated(final View stateLayout, final Bundle bundle) {
         super.onViewCreated(stateLayout, bundle);
-        // Each new view starts from an empty list. page and moreDataAvailable keep their values,
-        // however.
+        // Each new view starts from an empty list and the first pages.
         this.allMovies.clear();
+        this.page = 2;
+        this.moreDataAvailable = true;
         final androidx.fragment.app.FragmentActivity activity = this.getActivity();
         Object o;
         if (activity instanceof androidx.appcompat.app.AppCompatActivity) {
@@ -365,6 +375,8 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
                                                     .a(PackedStringTable.get(516), PackedStringTable.get(517)).b(0).a(60000).b(true)
                                                     .c(true).a().b();
                                             final Ksoup mainParser = new Ksoup(mainDocument);
+                                            // A fetch cancelled with its view leaves the list to the new one.
+                                            CoroutineScopeKt.ensureActive(fetchScope);
                                             MovieCategoryFragment.access$getAllMovies$p(MovieCategoryFragment.this)
                                                     .addAll((Collection) mainParser.fromList(new MovieFigureParser()));
                                             final i pageDocument = org.a.c_2.a(MovieCategoryFragment.access$getBaseUrl$p(MovieCategoryFragment.this) + MovieCategoryFragment.this.getArg() + MovieCategoryFragment.access$getPageSuffix$p(MovieCategoryFragment.this)
@@ -373,6 +385,7 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
                                                     .a(PackedStringTable.get(521), PackedStringTable.get(522)).b(0).a(60000).b(true)
                                                     .c(true).a().b();
                                             final Ksoup pageParser = new Ksoup(pageDocument);
+                                            CoroutineScopeKt.ensureActive(fetchScope);
                                             MovieCategoryFragment.access$getAllMovies$p(MovieCategoryFragment.this)
                                                     .addAll((Collection) pageParser.fromList(new MovieFigureParser()));
                                             // page is raised inside the attempt and never reset
@@ -385,6 +398,7 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
                                                     .a(PackedStringTable.get(526), PackedStringTable.get(527)).b(0).a(60000).b(true)
                                                     .c(true).a().b();
                                             final Ksoup nextPageParser = new Ksoup(nextPageDocument);
+                                            CoroutineScopeKt.ensureActive(fetchScope);
                                             MovieCategoryFragment.access$getAllMovies$p(MovieCategoryFragment.this)
                                                     .addAll((Collection) nextPageParser.fromList(new MovieFigureParser()));
                                         } catch (Exception e) {
@@ -447,8 +461,8 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
                 return Unit.INSTANCE;
             }
         }
-        // GlobalScope does not cancel this work when the fragment or its view goes away.
-        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (Function2) new PopulateCoroutine(null));
+        // GlobalScope does not cancel this work itself: onDestroyView does.
+        this.loadJob = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (Function2) new PopulateCoroutine(null));
     }
 
     public void clearViewCache() {
@@ -461,6 +475,7 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        this.loadJob.cancel((CancellationException) null);
         this.clearViewCache();
     }
 

@@ -33,8 +33,11 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CancellationException;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.ak;
 import kotlinx.coroutines.aq;
 import kotlinx.coroutines.ba;
@@ -84,6 +87,8 @@ public final class MovieListFragment  extends Fragment  {
     private StateLayout stateLayout;
     private boolean moreDataAvailable = true;
     private HashMap _$_findViewCache;
+    /** The first load of the current view, cancelled with the view. */
+    private Job loadJob;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -98,6 +103,9 @@ public final class MovieListFragment  extends Fragment  {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.allMovies.clear();
+        // A recreated view starts again from the first pages.
+        this.f1kPage = 2;
+        this.moreDataAvailable = true;
         FragmentActivity activity = this.getActivity();
         AppCompatActivity appCompatActivity;
         if (activity instanceof AppCompatActivity) {
@@ -201,6 +209,8 @@ public final class MovieListFragment  extends Fragment  {
                                                         .a(PackedStringTable.decodeString(570), PackedStringTable.decodeString(571)).b(0).a(60000).b(true)
                                                         .c(true).a().b();
                                                 Ksoup mainParser = new Ksoup(mainPage);
+                                                // A fetch cancelled with its view leaves the list to the new one.
+                                                CoroutineScopeKt.ensureActive(this.scope);
                                                 MovieListFragment.this.allMovies
                                                         .addAll((Collection) mainParser.fromList(new MovieFigureParser()));
                                                 i currentPage = org.a.c_2.a(MovieListFragment.this.f1kMovies + MovieListFragment.this.f1kPage).b(MovieListFragment.this.uaChromeDesktop)
@@ -208,6 +218,7 @@ public final class MovieListFragment  extends Fragment  {
                                                         .a(PackedStringTable.decodeString(575), PackedStringTable.decodeString(576)).b(0).a(60000).b(true)
                                                         .c(true).a().b();
                                                 Ksoup currentParser = new Ksoup(currentPage);
+                                                CoroutineScopeKt.ensureActive(this.scope);
                                                 MovieListFragment.this.allMovies
                                                         .addAll((Collection) currentParser.fromList(new MovieFigureParser()));
                                                 MovieListFragment.this.f1kPage = MovieListFragment.this.f1kPage + 1;
@@ -216,6 +227,7 @@ public final class MovieListFragment  extends Fragment  {
                                                         .a(PackedStringTable.decodeString(580), PackedStringTable.decodeString(581)).b(0).a(60000).b(true)
                                                         .c(true).a().b();
                                                 Ksoup nextParser = new Ksoup(nextPage);
+                                                CoroutineScopeKt.ensureActive(this.scope);
                                                 MovieListFragment.this.allMovies
                                                         .addAll((Collection) nextParser.fromList(new MovieFigureParser()));
                                             } catch (Exception exception) {
@@ -264,7 +276,7 @@ public final class MovieListFragment  extends Fragment  {
                 return z.a;
             }
         }
-        kotlinx.coroutines.d.b((CoroutineScope)ba.a, (f)aq.b(), null, (m)(new LoadMovies(null)), 2, null);
+        this.loadJob = kotlinx.coroutines.d.b((CoroutineScope)ba.a, (f)aq.b(), null, (m)(new LoadMovies(null)), 2, null);
     }
 
     private void populate(ArrayList<MovieFigureParser> x) {
@@ -326,7 +338,11 @@ public final class MovieListFragment  extends Fragment  {
                 try {
                     i doc = org.a.c_2.a(MovieListFragment.this.f1kMovies + MovieListFragment.this.f1kPage).b(MovieListFragment.this.uaChromeDesktop).a(PackedStringTable.decodeString(598), PackedStringTable.decodeString(599)).a(PackedStringTable.decodeString(600), PackedStringTable.decodeString(601)).b(0).a(60000).b(true).c(true).a().b();
                     movies.addAll((Collection)(new Ksoup(doc)).fromList(new MovieFigureParser()));
-                } catch (Throwable ignored) {
+                } catch (Throwable failed) {
+                    // The same page is asked for again on the next load, which the footer offers.
+                    MovieListFragment.this.f1kPage = MovieListFragment.this.f1kPage - 1;
+                    callback.onDataLoaded(null);
+                    return;
                 }
 
                 List shuffledMovies = (List)movies;
@@ -334,8 +350,9 @@ public final class MovieListFragment  extends Fragment  {
                 if (!((Collection)movies).isEmpty()) {
                     callback.onDataLoaded(shuffledMovies);
                 } else if (movies.isEmpty()) {
-                    callback.onDataLoaded(shuffledMovies);
+                    // Set first, so that the footer shows no-more once the page is delivered.
                     MovieListFragment.this.moreDataAvailable = false;
+                    callback.onDataLoaded(shuffledMovies);
                 } else {
                     callback.onLoadFinished();
                 }
@@ -376,6 +393,7 @@ public final class MovieListFragment  extends Fragment  {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        this.loadJob.cancel((CancellationException) null);
         this.clearViewCache();
     }
 

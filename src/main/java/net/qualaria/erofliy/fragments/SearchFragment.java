@@ -29,9 +29,15 @@ import com.a.a.a.ab;
 import com.welvatia.layout.StateLayout;
 
 import java.util.ArrayList;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.concurrent.CancellationException;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.ak;
 import kotlinx.coroutines.aq;
 import kotlinx.coroutines.ba;
@@ -58,9 +64,9 @@ public final class SearchFragment extends Fragment {
     private RecyclerView listMovies;
     private final ArrayList<MovieFigureParser> allMovies = new ArrayList<>();
     /**
-     * Next page number to fetch. The first load fetches the search URL, then pages 2 and 3,
-     * leaving this at 3. Each endless-scroll load then raises it before fetching, so it asks for
-     * 4, 5 and so on.
+     * Next page number to fetch. The first load of each view fetches the search URL, then pages 2
+     * and 3, leaving this at 3. Each endless-scroll load then raises it before fetching, so it asks
+     * for 4, 5 and so on; a failed one lowers it again.
      */
     private int f1kPage = 2;
     private boolean moreDataAvailable = true;
@@ -68,6 +74,8 @@ public final class SearchFragment extends Fragment {
     private final String f1kUrlPrefix = PackedStringTable.decodeString(679);
     private final String f1kUrlSuffix = PackedStringTable.decodeString(680);
     private final g_2 searchQueryLazy;
+    /** The first load of the current view, cancelled with the view. */
+    private Job loadJob;
 
     public SearchFragment() {
         // Lazily reads the search query from the arguments, with a fallback value.
@@ -155,27 +163,32 @@ public final class SearchFragment extends Fragment {
             @Override
             protected void loadPage(PagingScrollListener.LoadCallback handler) {
                 ArrayList<MovieFigureParser> pageData = new ArrayList<>();
-                // Raised before the request, so a page that fails or comes back empty still uses
-                // up its number.
+                // Raised before the request, so a page that comes back empty still uses up its
+                // number.
                 f1kPage = f1kPage + 1;
                 try {
-                    i document = org.a.c_2.a(f1kUrlPrefix + f1kPage + f1kUrlSuffix + getSearchQuery())
+                    i document = org.a.c_2.a(f1kUrlPrefix + f1kPage + f1kUrlSuffix + encodedQuery())
                             .b(PackedStringTable.decodeString(654))
                             .a(PackedStringTable.decodeString(655), PackedStringTable.decodeString(656))
                             .a(PackedStringTable.decodeString(657), PackedStringTable.decodeString(658))
                             .b(0).a(60000)
                             .b(true).c(true).a().b();
                     pageData.addAll(new Ksoup(document).fromList(new MovieFigureParser()));
-                } catch (Throwable ignored) {}
+                } catch (Throwable failed) {
+                    // The same page is asked for again on the next load, which the footer offers.
+                    f1kPage = f1kPage - 1;
+                    handler.onDataLoaded(null);
+                    return;
+                }
                 // Only this page is shuffled. Pages already shown keep their order.
                 Collections.shuffle(pageData);
-                // An empty page is still handed over. moreDataAvailable then turns false and a()
-                // reports it, so no later page is requested. Nothing here sets it back to true.
+                // An empty page is still handed over, after moreDataAvailable turns false, so no
+                // later page is requested until the view is made again.
                 if (!pageData.isEmpty()) {
                     handler.onDataLoaded(pageData);
                 } else if (pageData.isEmpty()) {
-                    handler.onDataLoaded(pageData);
                     moreDataAvailable = false;
+                    handler.onDataLoaded(pageData);
                 } else {
                     handler.onLoadFinished();
                 }
@@ -236,8 +249,11 @@ public final class SearchFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Emptied so that a recreated view does not list results from an earlier load twice.
+        // Emptied so that a recreated view does not list results from an earlier load twice, and
+        // its load starts again from the first pages.
         allMovies.clear();
+        f1kPage = 2;
+        moreDataAvailable = true;
         FragmentActivity activity = getActivity();
         AppCompatActivity appCompatActivity = activity instanceof AppCompatActivity
                 ? (AppCompatActivity) activity : null;
@@ -319,26 +335,30 @@ public final class SearchFragment extends Fragment {
                                     // the earlier ones stay in allMovies and the later requests
                                     // are skipped.
                                     try {
-                                        i document = org.a.c_2.a(f1kSearchUrl + getSearchQuery())
+                                        i document = org.a.c_2.a(f1kSearchUrl + encodedQuery())
                                                 .b(PackedStringTable.decodeString(621))
                                                 .a(PackedStringTable.decodeString(622), PackedStringTable.decodeString(623))
                                                 .a(PackedStringTable.decodeString(624), PackedStringTable.decodeString(625))
                                                 .b(0).a(60000).b(true).c(true).a().b();
+                                        // A fetch cancelled with its view leaves the list to the new one.
+                                        CoroutineScopeKt.ensureActive(scope);
                                         allMovies.addAll(new Ksoup(document).fromList(new MovieFigureParser()));
-                                        i firstPage = org.a.c_2.a(f1kUrlPrefix + f1kPage + f1kUrlSuffix + getSearchQuery())
+                                        i firstPage = org.a.c_2.a(f1kUrlPrefix + f1kPage + f1kUrlSuffix + encodedQuery())
                                                 .b(PackedStringTable.decodeString(627))
                                                 .a(PackedStringTable.decodeString(628), PackedStringTable.decodeString(629))
                                                 .a(PackedStringTable.decodeString(630), PackedStringTable.decodeString(631))
                                                 .b(0).a(60000).b(true).c(true).a().b();
+                                        CoroutineScopeKt.ensureActive(scope);
                                         allMovies.addAll(new Ksoup(firstPage).fromList(new MovieFigureParser()));
                                         // Moves from page 2 to 3, so neither the next request nor
                                         // the first scroll load repeats page 2.
                                         f1kPage = f1kPage + 1;
-                                        i secondPage = org.a.c_2.a(f1kUrlPrefix + f1kPage + f1kUrlSuffix + getSearchQuery())
+                                        i secondPage = org.a.c_2.a(f1kUrlPrefix + f1kPage + f1kUrlSuffix + encodedQuery())
                                                 .b(PackedStringTable.decodeString(633))
                                                 .a(PackedStringTable.decodeString(634), PackedStringTable.decodeString(635))
                                                 .a(PackedStringTable.decodeString(636), PackedStringTable.decodeString(637))
                                                 .b(0).a(60000).b(true).c(true).a().b();
+                                        CoroutineScopeKt.ensureActive(scope);
                                         added = b.c.b.a.b_2.a(allMovies
                                                 .addAll(new Ksoup(secondPage).fromList(new MovieFigureParser())));
                                     } catch (Exception ex) {
@@ -389,7 +409,22 @@ public final class SearchFragment extends Fragment {
                 return z.a;
             }
         }
-        kotlinx.coroutines.d.b(ba.a, aq.b(), null, new LoadMoviesLambda(null), 2, null);
+        loadJob = kotlinx.coroutines.d.b(ba.a, aq.b(), null, new LoadMoviesLambda(null), 2, null);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        loadJob.cancel((CancellationException) null);
+    }
+
+    /** The query as it goes into a URL, so that characters such as & and # stay part of it. */
+    private String encodedQuery() {
+        try {
+            return URLEncoder.encode(getSearchQuery(), StandardCharsets.UTF_8.name());
+        } catch (UnsupportedEncodingException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
