@@ -1,21 +1,18 @@
 package net.galvovik.view;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
- * The list's footer: one frame that shows one of the host's views at a time. Calls from other
- * threads (a page loader) are posted to the main thread.
+ * The list's footer: one frame that shows one of the host's views at a time. Used on the main
+ * thread only, where the paging listener delivers its pages.
  */
 public class FooterPresenter {
 
     private final ViewHost viewHost;
     private final FrameLayout frame;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public FooterPresenter(final Context context, final ViewHost viewHost) {
         this.viewHost = viewHost;
@@ -48,15 +45,6 @@ public class FooterPresenter {
     }
 
     private void show(final View view, final boolean reloadOnTap) {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    show(view, reloadOnTap);
-                }
-            });
-            return;
-        }
         if (view.getParent() != frame) {
             frame.removeAllViews();
             if (view.getParent() instanceof ViewGroup) {

@@ -1,7 +1,5 @@
 package net.lib.recycler.adapter;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +41,6 @@ public class DataSource extends RecyclerView.Adapter<ItemHolder> {
 
     private int rowLayoutId;
     private ItemBinder<Object> rowBinder;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /** Replaced, never changed in place, so a copy can be taken from any thread. */
     private volatile List<Object> data = new ArrayList<>();
@@ -55,19 +52,10 @@ public class DataSource extends RecyclerView.Adapter<ItemHolder> {
     }
 
     /**
-     * Shows these items. Called off the main thread (a loaded page), the change is posted to it.
+     * Shows these items; on the main thread, where the paging listener also delivers its pages.
      * With load-more on, the footer then shows load-more or no-more.
      */
     public DataSource setItems(final List<?> items) {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    setItems(items);
-                }
-            });
-            return this;
-        }
         final List<Object> oldItems = data;
         final List<Object> newItems = items == null ? new ArrayList<>() : new ArrayList<Object>(items);
         data = newItems;
