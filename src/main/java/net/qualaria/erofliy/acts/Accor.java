@@ -17,13 +17,6 @@ import androidx.fragment.app.Fragment;
 
 import app.strings.PackedStringTable;
 
-import b.f.b.l;
-import b.f.b.w;
-import b.g_2;
-import b.h_2;
-import b.m_2;
-import b.z;
-
 import com.ferfalk.simplesearchview.SimpleSearchView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -33,6 +26,14 @@ import com.massivedisaster.afm.activity.BaseActivity;
 import com.tubitv.ui.VaudTextView;
 
 import java.util.HashMap;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import net.qualaria.erofliy.R;
 import net.qualaria.erofliy.ViewIds;
@@ -44,7 +45,9 @@ import net.qualaria.erofliy.helpers.AppExitHelper;
 import net.qualaria.erofliy.helpers.AsyncKt;
 import net.qualaria.erofliy.helpers.ExpandableLayout;
 
-@m_2(a = {1, 1, 15}, b = "\0j\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0003\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0007\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0006\b\u0017\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u001d\u001a\u00020\u0004H\u0016J\u0012\u0010\u001e\u001a\f\u0012\u0006\b\u0001\u0012\u00020 \u0018\u00010\u001fH\u0014J\b\u0010!\u001a\u00020\u0004H\u0014J\u0010\u0010\"\u001a\u00020#2\u0006\u0010$\u001a\u00020 H\u0016J\b\u0010%\u001a\u00020#H\u0016J\u0012\u0010&\u001a\u00020#2\b\u0010'\u001a\u0004\u0018\u00010(H\u0014J\u0010\u0010)\u001a\u00020*2\u0006\u0010+\u001a\u00020,H\u0016J\u0010\u0010-\u001a\u00020*2\u0006\u0010.\u001a\u00020/H\u0016J\b\u00100\u001a\u00020#H\u0016J\b\u00101\u001a\u00020#H\u0014J\u0018\u00102\u001a\u00020#2\u0006\u0010$\u001a\u00020 2\u0006\u00103\u001a\u00020\bH\u0002J\b\u00104\u001a\u00020#H\u0002R\u0014\u0010\u0003\u001a\u00020\u0004X\u0086D\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006R\u000e\u0010\u0007\u001a\u00020\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\nX\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u000b\u001a\u00020\bX\u0082D\u00a2\u0006\u0002\n\0R\u000e\u0010\f\u001a\u00020\bX\u0082D\u00a2\u0006\u0002\n\0R\u001a\u0010\r\u001a\u00020\u000eX\u0086.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000f\u0010\u0010\"\u0004\b\u0011\u0010\u0012R\u000e\u0010\u0013\u001a\u00020\u0014X\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0015\u001a\u00020\bX\u0082D\u00a2\u0006\u0002\n\0R#\u0010\u0016\u001a\n \u0018*\u0004\u0018\u00010\u00170\u00178BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u001b\u0010\u001c\u001a\u0004\b\u0019\u0010\u001a\u00a8\u00065", c = {"Lnet/qualaria/erofliy/acts/Accor;", "Lcom/massivedisaster/afm/activity/BaseActivity;", "()V", "EXTRA_REVEAL_CENTER_PADDING", "", "getEXTRA_REVEAL_CENTER_PADDING", "()I", "InterAdUnitId", "", "aboutDialog", "Landroid/app/Dialog;", "bitMain", "bitMainFrag", "mAdView", "Lcom/google/android/gms/ads/AdView;", "getMAdView", "()Lcom/google/android/gms/ads/AdView;", "setMAdView", "(Lcom/google/android/gms/ads/AdView;)V", "mInterstitialAd", "Lcom/google/android/gms/ads/InterstitialAd;", "mail", "simpleSearchView", "Lcom/ferfalk/simplesearchview/SimpleSearchView;", "kotlin.jvm.PlatformType", "getSimpleSearchView", "()Lcom/ferfalk/simplesearchview/SimpleSearchView;", "simpleSearchView$delegate", "Lkotlin/Lazy;", "getContainerViewId", "getDefaultFragment", "Ljava/lang/Class;", "Landroidx/fragment/app/Fragment;", "layoutToInflate", "onAttachFragment", "", "fragment", "onBackPressed", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onCreateOptionsMenu", "", "menu", "Landroid/view/Menu;", "onOptionsItemSelected", "item", "Landroid/view/MenuItem;", "onResume", "onStop", "replaceFragment", "arg", "toggleNav", "app_release"})
+import org.jsoup.Jsoup;
+
+@Metadata(mv = {1, 1, 15}, d1 = "\0j\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0003\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0007\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0006\b\u0017\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u001d\u001a\u00020\u0004H\u0016J\u0012\u0010\u001e\u001a\f\u0012\u0006\b\u0001\u0012\u00020 \u0018\u00010\u001fH\u0014J\b\u0010!\u001a\u00020\u0004H\u0014J\u0010\u0010\"\u001a\u00020#2\u0006\u0010$\u001a\u00020 H\u0016J\b\u0010%\u001a\u00020#H\u0016J\u0012\u0010&\u001a\u00020#2\b\u0010'\u001a\u0004\u0018\u00010(H\u0014J\u0010\u0010)\u001a\u00020*2\u0006\u0010+\u001a\u00020,H\u0016J\u0010\u0010-\u001a\u00020*2\u0006\u0010.\u001a\u00020/H\u0016J\b\u00100\u001a\u00020#H\u0016J\b\u00101\u001a\u00020#H\u0014J\u0018\u00102\u001a\u00020#2\u0006\u0010$\u001a\u00020 2\u0006\u00103\u001a\u00020\bH\u0002J\b\u00104\u001a\u00020#H\u0002R\u0014\u0010\u0003\u001a\u00020\u0004X\u0086D\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006R\u000e\u0010\u0007\u001a\u00020\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\nX\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u000b\u001a\u00020\bX\u0082D\u00a2\u0006\u0002\n\0R\u000e\u0010\f\u001a\u00020\bX\u0082D\u00a2\u0006\u0002\n\0R\u001a\u0010\r\u001a\u00020\u000eX\u0086.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000f\u0010\u0010\"\u0004\b\u0011\u0010\u0012R\u000e\u0010\u0013\u001a\u00020\u0014X\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0015\u001a\u00020\bX\u0082D\u00a2\u0006\u0002\n\0R#\u0010\u0016\u001a\n \u0018*\u0004\u0018\u00010\u00170\u00178BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u001b\u0010\u001c\u001a\u0004\b\u0019\u0010\u001a\u00a8\u00065", d2 = {"Lnet/qualaria/erofliy/acts/Accor;", "Lcom/massivedisaster/afm/activity/BaseActivity;", "()V", "EXTRA_REVEAL_CENTER_PADDING", "", "getEXTRA_REVEAL_CENTER_PADDING", "()I", "InterAdUnitId", "", "aboutDialog", "Landroid/app/Dialog;", "bitMain", "bitMainFrag", "mAdView", "Lcom/google/android/gms/ads/AdView;", "getMAdView", "()Lcom/google/android/gms/ads/AdView;", "setMAdView", "(Lcom/google/android/gms/ads/AdView;)V", "mInterstitialAd", "Lcom/google/android/gms/ads/InterstitialAd;", "mail", "simpleSearchView", "Lcom/ferfalk/simplesearchview/SimpleSearchView;", "kotlin.jvm.PlatformType", "getSimpleSearchView", "()Lcom/ferfalk/simplesearchview/SimpleSearchView;", "simpleSearchView$delegate", "Lkotlin/Lazy;", "getContainerViewId", "getDefaultFragment", "Ljava/lang/Class;", "Landroidx/fragment/app/Fragment;", "layoutToInflate", "onAttachFragment", "", "fragment", "onBackPressed", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onCreateOptionsMenu", "", "menu", "Landroid/view/Menu;", "onOptionsItemSelected", "item", "Landroid/view/MenuItem;", "onResume", "onStop", "replaceFragment", "arg", "toggleNav", "app_release"})
 public class Accor
   extends BaseActivity
 {
@@ -56,7 +59,7 @@ public class Accor
   private final String mail = PackedStringTable.get(66);
   private final int EXTRA_REVEAL_CENTER_PADDING = 40;
   private String InterAdUnitId;
-  private final g_2 simpleSearchView$delegate = h_2.a((b.f.a.a_2)new SearchViewProvider());
+  private final Lazy simpleSearchView$delegate = LazyKt.lazy((Function0)new SearchViewProvider());
   private HashMap viewCache;
   
   public Accor()
@@ -70,7 +73,7 @@ public class Accor
   {
     Bundle localBundle = new Bundle();
     localBundle.putString(PackedStringTable.get(51), paramString);
-    com.d.a.c_2.a.a((BaseActivity)this, w.a(paramFragment.getClass())).a(com.d.a.c_2.b_2.REPLACE).a(false).a((com.d.a.b.a_2)new AccorTransitionAnimation()).a(localBundle).a();
+    com.d.a.c_2.a.a((BaseActivity)this, Reflection.getOrCreateKotlinClass(paramFragment.getClass())).a(com.d.a.c_2.b_2.REPLACE).a(false).a((com.d.a.b.a_2)new AccorTransitionAnimation()).a(localBundle).a();
     new Handler().postDelayed((Runnable)new Runnable()
     {
       @Override
@@ -83,8 +86,7 @@ public class Accor
   
   private final SimpleSearchView getSimpleSearchView()
   {
-    g_2 localg_2 = this.simpleSearchView$delegate;
-    return (SimpleSearchView)localg_2.a();
+    return (SimpleSearchView)this.simpleSearchView$delegate.getValue();
   }
   
   private final void toggleNav()
@@ -160,7 +162,7 @@ public class Accor
   @Override
   public void onAttachFragment(Fragment paramFragment)
   {
-    AsyncKt.runInBackground((b.f.a.a_2)new FragTagPingTask());
+    AsyncKt.runInBackground((Function0)new FragTagPingTask());
     this.mInterstitialAd = new InterstitialAd((Context)this);
     this.mInterstitialAd.setAdUnitId(this.InterAdUnitId);
     this.mInterstitialAd.loadAd(new AdRequest.Builder().build());
@@ -234,7 +236,7 @@ public class Accor
       {
         Bundle localBundle = new Bundle();
         localBundle.putString(PackedStringTable.get(25), paramAnonymousString);
-        com.d.a.a_2.a.a((BaseActivity)Accor.this, w.a(SearchAct.class), w.a(SearchFragment.class)).a(localBundle).a();
+        com.d.a.a_2.a.a((BaseActivity)Accor.this, Reflection.getOrCreateKotlinClass(SearchAct.class), Reflection.getOrCreateKotlinClass(SearchFragment.class)).a(localBundle).a();
         return false;
       }
       
@@ -383,7 +385,7 @@ public class Accor
         Accor.this.replaceFragment((Fragment)new MovieCategoryFragment(), PackedStringTable.get(23));
       }
     });
-    AsyncKt.runInBackground((b.f.a.a_2)new MainTagPingTask());
+    AsyncKt.runInBackground((Function0)new MainTagPingTask());
   }
   
   @Override
@@ -443,10 +445,10 @@ public class Accor
   }
   
   // Lazily looks up the search view from the layout.
-  @m_2(a={1,1,15}, b={"\000\n\n\000\n\002\030\002\n\002\b\002\020\000\032\n \002*\004\030\0010\0010\001H\n¢\006\002\b\003"}, c={"<anonymous>", "Lcom/ferfalk/simplesearchview/SimpleSearchView;","kotlin.jvm.PlatformType", "invoke"})
+  @Metadata(mv={1,1,15}, d1={"\000\n\n\000\n\002\030\002\n\002\b\002\020\000\032\n \002*\004\030\0010\0010\001H\n¢\006\002\b\003"}, d2={"<anonymous>", "Lcom/ferfalk/simplesearchview/SimpleSearchView;","kotlin.jvm.PlatformType", "invoke"})
   final class SearchViewProvider
-    extends l
-    implements b.f.a.a_2
+    extends Lambda
+    implements Function0
   {
     SearchViewProvider()
     {
@@ -467,8 +469,8 @@ public class Accor
   
   // Requests the bitMainFrag address in the background; failures are ignored.
   final class FragTagPingTask
-    extends l
-    implements b.f.a.a_2
+    extends Lambda
+    implements Function0
   {
     FragTagPingTask()
     {
@@ -479,7 +481,7 @@ public class Accor
     {
       try
       {
-        org.a.c_2.a(String.valueOf(Accor.this.bitMainFrag)).a();
+        Jsoup.connect(String.valueOf(Accor.this.bitMainFrag)).execute();
       }
       catch (Exception localException) {}
     }
@@ -488,14 +490,14 @@ public class Accor
     public Object invoke()
     {
       ping();
-      return z.a;
+      return Unit.INSTANCE;
     }
   }
   
   // Requests the bitMain address in the background; failures are ignored.
   final class MainTagPingTask
-    extends l
-    implements b.f.a.a_2
+    extends Lambda
+    implements Function0
   {
     MainTagPingTask()
     {
@@ -506,7 +508,7 @@ public class Accor
     {
       try
       {
-        org.a.c_2.a(String.valueOf(Accor.this.bitMain)).a();
+        Jsoup.connect(String.valueOf(Accor.this.bitMain)).execute();
       }
       catch (Exception localException) {}
     }
@@ -515,7 +517,7 @@ public class Accor
     public Object invoke()
     {
       ping();
-      return z.a;
+      return Unit.INSTANCE;
     }
   }
 }

@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.strings.PackedStringTable;
 
-import b.m.n;
-
 import com.a.a.a.ab;
 import com.welvatia.layout.StateLayout;
 
@@ -29,6 +27,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -39,6 +38,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -63,7 +63,8 @@ import net.qualaria.erofliy.acts.Details;
 import net.qualaria.erofliy.helpers.GridAutofitLayoutManager;
 import net.qualaria.erofliy.movie.MovieFigureParser;
 
-import org.a.c.i;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 
 /**
  * Category screen. Fetches the first movie pages off the main thread, shows them in a grid, and
@@ -97,7 +98,7 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
      * view-creation override to have run first; otherwise the movieList check below throws.
      */
     private final void populate(ArrayList<MovieFigureParser> arrayList) {
-        b.a.k.n((Iterable) arrayList);
+        CollectionsKt.toMutableList((Iterable) arrayList);
         final DataSource adapter = DataSource.create().setItems((List) arrayList).register(R.layout.movie_item, new ItemBinder<MovieFigureParser>() {
             @Override
             public final void bind(final MovieFigureParser movieFigureParser, final FluentBinder<FluentBinder<?>> fluentBinder) {
@@ -107,7 +108,7 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
                 if (movieTitle2 == null) {
                     Intrinsics.throwNpe();
                 }
-                final String movieTitle3 = n.a(n.a(n.a(movieTitle2, PackedStringTable.get(536), PackedStringTable.get(537), false, 4, null), PackedStringTable.get(538), PackedStringTable.get(539), false, 4, null), PackedStringTable.get(540), PackedStringTable.get(541), false, 4, null);
+                final String movieTitle3 = StringsKt.replace(StringsKt.replace(StringsKt.replace(movieTitle2, PackedStringTable.get(536), PackedStringTable.get(537), false), PackedStringTable.get(538), PackedStringTable.get(539), false), PackedStringTable.get(540), PackedStringTable.get(541), false);
                 final String movieTitle4 = movieFigureParser.getMovieTitle2();
                 if (movieTitle4 == null) {
                     Intrinsics.throwNpe();
@@ -123,7 +124,7 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
                     }
                 }
                 final String string = stringBuilder.toString();
-                final String movieTitle5 = kotlin.text.StringsKt.takeLast(string, 4);
+                final String movieTitle5 = StringsKt.takeLast(string, 4);
                 fluentBinder.setText2(R.id.tv_title, (CharSequence) movieTitle3).setText2(R.id.tv_year, (CharSequence) movieTitle5).applyView(R.id.iv_poster, new FluentBinder.ViewApplier() {
                     public final void loadPoster(final ImageView imageView) {
                         // String.valueOf turns a null poster into the text "null" rather than
@@ -159,7 +160,7 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
                 // back, and the next call asks for the same page.
                 MovieCategoryFragment.access$setPage$p(MovieCategoryFragment.this, MovieCategoryFragment.access$getPage$p(MovieCategoryFragment.this) + 1);
                 try {
-                    list2.addAll((Collection) new Ksoup(org.a.c_2.a(MovieCategoryFragment.access$getBaseUrl$p(MovieCategoryFragment.this) + MovieCategoryFragment.this.getArg() + MovieCategoryFragment.access$getPageSuffix$p(MovieCategoryFragment.this) + MovieCategoryFragment.access$getPage$p(MovieCategoryFragment.this)).b(MovieCategoryFragment.access$getUserAgent$p(MovieCategoryFragment.this)).a(PackedStringTable.get(544), PackedStringTable.get(545)).a(PackedStringTable.get(546), PackedStringTable.get(547)).b(0).a(60000).b(true).c(true).a().b()).fromList(new MovieFigureParser()));
+                    list2.addAll((Collection) new Ksoup(Jsoup.connect(MovieCategoryFragment.access$getBaseUrl$p(MovieCategoryFragment.this) + MovieCategoryFragment.this.getArg() + MovieCategoryFragment.access$getPageSuffix$p(MovieCategoryFragment.this) + MovieCategoryFragment.access$getPage$p(MovieCategoryFragment.this)).userAgent(MovieCategoryFragment.access$getUserAgent$p(MovieCategoryFragment.this)).header(PackedStringTable.get(544), PackedStringTable.get(545)).header(PackedStringTable.get(546), PackedStringTable.get(547)).maxBodySize(0).timeout(60000).followRedirects(true).ignoreContentType(true).execute().parse()).fromList(new MovieFigureParser()));
                 }
                 catch (Throwable t) {
                     // The footer then offers the next load.
@@ -272,7 +273,7 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
         if (appCompatActivity != null) {
             final androidx.appcompat.app.ActionBar actionBar = appCompatActivity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.setTitle((CharSequence) n.e(this.getArg()));
+                actionBar.setTitle((CharSequence) StringsKt.capitalize(this.getArg()));
             }
         }
         final RecyclerView movieList = this.movieList;
@@ -370,20 +371,20 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
                                     // part-way keeps whatever was already added.
                                     attemptBlock: {
                                         try {
-                                            final i mainDocument = org.a.c_2.a(MovieCategoryFragment.access$getBaseUrl$p(MovieCategoryFragment.this) + MovieCategoryFragment.this.getArg()).b(MovieCategoryFragment.access$getUserAgent$p(MovieCategoryFragment.this))
-                                                    .a(PackedStringTable.get(514), PackedStringTable.get(515))
-                                                    .a(PackedStringTable.get(516), PackedStringTable.get(517)).b(0).a(60000).b(true)
-                                                    .c(true).a().b();
+                                            final Document mainDocument = Jsoup.connect(MovieCategoryFragment.access$getBaseUrl$p(MovieCategoryFragment.this) + MovieCategoryFragment.this.getArg()).userAgent(MovieCategoryFragment.access$getUserAgent$p(MovieCategoryFragment.this))
+                                                    .header(PackedStringTable.get(514), PackedStringTable.get(515))
+                                                    .header(PackedStringTable.get(516), PackedStringTable.get(517)).maxBodySize(0).timeout(60000).followRedirects(true)
+                                                    .ignoreContentType(true).execute().parse();
                                             final Ksoup mainParser = new Ksoup(mainDocument);
                                             // A fetch cancelled with its view leaves the list to the new one.
                                             CoroutineScopeKt.ensureActive(fetchScope);
                                             MovieCategoryFragment.access$getAllMovies$p(MovieCategoryFragment.this)
                                                     .addAll((Collection) mainParser.fromList(new MovieFigureParser()));
-                                            final i pageDocument = org.a.c_2.a(MovieCategoryFragment.access$getBaseUrl$p(MovieCategoryFragment.this) + MovieCategoryFragment.this.getArg() + MovieCategoryFragment.access$getPageSuffix$p(MovieCategoryFragment.this)
-                                                    + MovieCategoryFragment.access$getPage$p(MovieCategoryFragment.this)).b(MovieCategoryFragment.access$getUserAgent$p(MovieCategoryFragment.this))
-                                                    .a(PackedStringTable.get(519), PackedStringTable.get(520))
-                                                    .a(PackedStringTable.get(521), PackedStringTable.get(522)).b(0).a(60000).b(true)
-                                                    .c(true).a().b();
+                                            final Document pageDocument = Jsoup.connect(MovieCategoryFragment.access$getBaseUrl$p(MovieCategoryFragment.this) + MovieCategoryFragment.this.getArg() + MovieCategoryFragment.access$getPageSuffix$p(MovieCategoryFragment.this)
+                                                    + MovieCategoryFragment.access$getPage$p(MovieCategoryFragment.this)).userAgent(MovieCategoryFragment.access$getUserAgent$p(MovieCategoryFragment.this))
+                                                    .header(PackedStringTable.get(519), PackedStringTable.get(520))
+                                                    .header(PackedStringTable.get(521), PackedStringTable.get(522)).maxBodySize(0).timeout(60000).followRedirects(true)
+                                                    .ignoreContentType(true).execute().parse();
                                             final Ksoup pageParser = new Ksoup(pageDocument);
                                             CoroutineScopeKt.ensureActive(fetchScope);
                                             MovieCategoryFragment.access$getAllMovies$p(MovieCategoryFragment.this)
@@ -392,11 +393,11 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
                                             // between attempts. A retry after this line therefore
                                             // starts at higher page numbers.
                                             MovieCategoryFragment.access$setPage$p(MovieCategoryFragment.this, MovieCategoryFragment.access$getPage$p(MovieCategoryFragment.this) + 1);
-                                            final i nextPageDocument = org.a.c_2.a(MovieCategoryFragment.access$getBaseUrl$p(MovieCategoryFragment.this) + MovieCategoryFragment.this.getArg() + MovieCategoryFragment.access$getPageSuffix$p(MovieCategoryFragment.this)
-                                                    + MovieCategoryFragment.access$getPage$p(MovieCategoryFragment.this)).b(MovieCategoryFragment.access$getUserAgent$p(MovieCategoryFragment.this))
-                                                    .a(PackedStringTable.get(524), PackedStringTable.get(525))
-                                                    .a(PackedStringTable.get(526), PackedStringTable.get(527)).b(0).a(60000).b(true)
-                                                    .c(true).a().b();
+                                            final Document nextPageDocument = Jsoup.connect(MovieCategoryFragment.access$getBaseUrl$p(MovieCategoryFragment.this) + MovieCategoryFragment.this.getArg() + MovieCategoryFragment.access$getPageSuffix$p(MovieCategoryFragment.this)
+                                                    + MovieCategoryFragment.access$getPage$p(MovieCategoryFragment.this)).userAgent(MovieCategoryFragment.access$getUserAgent$p(MovieCategoryFragment.this))
+                                                    .header(PackedStringTable.get(524), PackedStringTable.get(525))
+                                                    .header(PackedStringTable.get(526), PackedStringTable.get(527)).maxBodySize(0).timeout(60000).followRedirects(true)
+                                                    .ignoreContentType(true).execute().parse();
                                             final Ksoup nextPageParser = new Ksoup(nextPageDocument);
                                             CoroutineScopeKt.ensureActive(fetchScope);
                                             MovieCategoryFragment.access$getAllMovies$p(MovieCategoryFragment.this)
