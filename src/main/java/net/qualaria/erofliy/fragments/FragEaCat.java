@@ -17,16 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.strings.PackedStringTable;
 
-import b.c.f;
-import b.f.a.m;
-import b.f.b.l;
-import b.g_2;
-import b.h_2;
-import b.m.n;
-import b.m_2;
-import b.r;
-import b.z;
-
 import com.a.a.a.ab;
 import com.welvatia.layout.StateLayout;
 
@@ -37,12 +27,28 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Metadata;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.ad;
-import kotlinx.coroutines.ak;
-import kotlinx.coroutines.aq;
-import kotlinx.coroutines.ba;
 
 import com.lib.ksoup.Ksoup;
 
@@ -58,9 +64,10 @@ import net.qualaria.erofliy.acts.Details;
 import net.qualaria.erofliy.movie.MovieFigureParser;
 import net.qualaria.erofliy.helpers.GridAutofitLayoutManager;
 
-import org.a.c.i;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 
-@m_2(a = {1, 1, 15}, b = "\0d\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0005\n\u0002\u0010 \n\u0002\b\u0004\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\b\u0007\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u001b\u001a\u00020\u001cH\u0002J&\u0010\u001d\u001a\u0004\u0018\u00010\u001e2\u0006\u0010\u001f\u001a\u00020 2\b\u0010!\u001a\u0004\u0018\u00010\"2\b\u0010#\u001a\u0004\u0018\u00010$H\u0016J\u001a\u0010%\u001a\u00020\u001c2\u0006\u0010&\u001a\u00020\u001e2\b\u0010#\u001a\u0004\u0018\u00010$H\u0016J \u0010'\u001a\u00020\u001c2\u0016\u0010(\u001a\u0012\u0012\u0004\u0012\u00020\u00050\u0004j\b\u0012\u0004\u0012\u00020\u0005`\u0006H\u0002R\u001e\u0010\u0003\u001a\u0012\u0012\u0004\u0012\u00020\u00050\u0004j\b\u0012\u0004\u0012\u00020\u0005`\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u001b\u0010\u0007\u001a\u00020\b8FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u000b\u0010\f\u001a\u0004\b\t\u0010\nR\u0014\u0010\r\u001a\b\u0012\u0004\u0012\u00020\u00050\u000eX\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u000f\u001a\u00020\bX\u0082D\u00a2\u0006\u0002\n\0R\u000e\u0010\u0010\u001a\u00020\bX\u0082D\u00a2\u0006\u0002\n\0R\u000e\u0010\u0011\u001a\u00020\bX\u0082D\u00a2\u0006\u0002\n\0R\u000e\u0010\u0012\u001a\u00020\u0013X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0014\u001a\u00020\u0015X\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0016\u001a\u00020\u0017X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0018\u001a\u0004\u0018\u00010\u0019X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u001a\u001a\u00020\bX\u0082D\u00a2\u0006\u0002\n\0\u00a8\u0006)", c = {"Lnet/qualaria/erofliy/frags/FragEaCat;",
+@Metadata(mv = {1, 1, 15}, d1 = "\0d\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0005\n\u0002\u0010 \n\u0002\b\u0004\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\b\u0007\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u001b\u001a\u00020\u001cH\u0002J&\u0010\u001d\u001a\u0004\u0018\u00010\u001e2\u0006\u0010\u001f\u001a\u00020 2\b\u0010!\u001a\u0004\u0018\u00010\"2\b\u0010#\u001a\u0004\u0018\u00010$H\u0016J\u001a\u0010%\u001a\u00020\u001c2\u0006\u0010&\u001a\u00020\u001e2\b\u0010#\u001a\u0004\u0018\u00010$H\u0016J \u0010'\u001a\u00020\u001c2\u0016\u0010(\u001a\u0012\u0012\u0004\u0012\u00020\u00050\u0004j\b\u0012\u0004\u0012\u00020\u0005`\u0006H\u0002R\u001e\u0010\u0003\u001a\u0012\u0012\u0004\u0012\u00020\u00050\u0004j\b\u0012\u0004\u0012\u00020\u0005`\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u001b\u0010\u0007\u001a\u00020\b8FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u000b\u0010\f\u001a\u0004\b\t\u0010\nR\u0014\u0010\r\u001a\b\u0012\u0004\u0012\u00020\u00050\u000eX\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u000f\u001a\u00020\bX\u0082D\u00a2\u0006\u0002\n\0R\u000e\u0010\u0010\u001a\u00020\bX\u0082D\u00a2\u0006\u0002\n\0R\u000e\u0010\u0011\u001a\u00020\bX\u0082D\u00a2\u0006\u0002\n\0R\u000e\u0010\u0012\u001a\u00020\u0013X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0014\u001a\u00020\u0015X\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0016\u001a\u00020\u0017X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0018\u001a\u0004\u0018\u00010\u0019X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u001a\u001a\u00020\bX\u0082D\u00a2\u0006\u0002\n\0\u00a8\u0006)", d2 = {"Lnet/qualaria/erofliy/frags/FragEaCat;",
         "Landroidx/fragment/app/Fragment;", "()V", "allMovies", "Ljava/util/ArrayList;",
         "Lnet/qualaria/erofliy/data/Movie;", "Lkotlin/collections/ArrayList;", "arg", "", "getArg",
         "()Ljava/lang/String;", "arg$delegate", "Lkotlin/Lazy;", "eaMovies", "", "ercEnding", "ercMain", "ercPage", "i",
@@ -80,7 +87,7 @@ public final class FragEaCat extends Fragment {
     private RecyclerView listmovies;
     private List<MovieFigureParser> eaMovies;
     private StateLayout stateLayout;
-    private final g_2 argLazy;
+    private final Lazy argLazy;
     /** The first load of the current view, cancelled with the view. */
     private Job loadJob;
 
@@ -140,11 +147,11 @@ public final class FragEaCat extends Fragment {
                 FragEaCat.this.i++;
 
                 try {
-                    i doc = org.a.c_2.a(
+                    Document doc = Jsoup.connect(
                             ercMain + getArg() + ercEnding + FragEaCat.this.i + ercPage)
-                            .b(uaChromeDesktop)
-                            .a(PackedStringTable.decodeString(438), PackedStringTable.decodeString(439)).a(PackedStringTable.decodeString(440),
-                                    PackedStringTable.decodeString(441)).b(0).a(60000).b(true).c(true).a().b();
+                            .userAgent(uaChromeDesktop)
+                            .header(PackedStringTable.decodeString(438), PackedStringTable.decodeString(439)).header(PackedStringTable.decodeString(440),
+                                    PackedStringTable.decodeString(441)).maxBodySize(0).timeout(60000).followRedirects(true).ignoreContentType(true).execute().parse();
                     Ksoup parser = new Ksoup(doc);
                     y.addAll((Collection) parser.fromList(new MovieFigureParser()));
                 } catch (Throwable failed) {
@@ -228,7 +235,7 @@ public final class FragEaCat extends Fragment {
         if (appCompatActivity != null) {
             ActionBar actionBar = appCompatActivity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.setTitle((CharSequence) n.e(this.getArg()));
+                actionBar.setTitle((CharSequence) StringsKt.capitalize(this.getArg()));
             }
         }
 
@@ -240,47 +247,46 @@ public final class FragEaCat extends Fragment {
         int col = (int) resourcesContext.getResources().getDimension(R.dimen.movie_item_width);
         recyclerView.setLayoutManager(new GridAutofitLayoutManager(applicationContext, col));
 
-        @b.c.b.a.f(b = "FragEaCat.kt", c = {189}, d = "invokeSuspend", e = "net.qualaria.erofliy.frags.FragEaCat$onViewCreated$1")
-        @m_2(a = {1, 1, 15}, b = "\0\u000e\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001*\u00020\u0002H\u008a@\u00a2\u0006\u0004\b\u0003\u0010\u0004", c = {"<anonymous>",
+        @DebugMetadata(f = "FragEaCat.kt", l = {189}, m = "invokeSuspend", c = "net.qualaria.erofliy.frags.FragEaCat$onViewCreated$1")
+        @Metadata(mv = {1, 1, 15}, d1 = "\0\u000e\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001*\u00020\u0002H\u008a@\u00a2\u0006\u0004\b\u0003\u0010\u0004", d2 = {"<anonymous>",
                 "", "Lkotlinx/coroutines/CoroutineScope;", "invoke",
                 "(Ljava/lang/Object;Ljava/lang/Object;)Ljava/lang/Object;"})
-        final class LoadMoviesCoroutine extends b.c.b.a.k implements m {
+        final class LoadMoviesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
-            private ad scope;
+            private CoroutineScope scope;
 
-            LoadMoviesCoroutine(b.c.c_2 completion) {
+            LoadMoviesCoroutine(Continuation completion) {
                 super(2, completion);
             }
 
             @Override
-            public final b.c.c_2<z> a(Object value, b.c.c_2<?> completion) {
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
                 LoadMoviesCoroutine coroutine = new LoadMoviesCoroutine(completion);
-                coroutine.scope = (ad) value;
-                return (b.c.c_2<z>) (b.c.c_2) coroutine;
+                coroutine.scope = (CoroutineScope) value;
+                return (Continuation<Unit>) (Continuation) coroutine;
             }
 
             @Override
-            public final Object a(Object value, Object completion) {
-                return ((LoadMoviesCoroutine) this.a(value, (b.c.c_2) completion)).b(z.a);
+            public final Object invoke(Object value, Object completion) {
+                return ((LoadMoviesCoroutine) (Object) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
-            public final Object b(Object result) {
-                Object suspended = b.c.a.b_2.a();
+            public final Object invokeSuspend(Object result) {
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 switch (this.label) {
                     case 0:
-                        r.a(result);
-                        ad currentScope = this.scope;
+                        ResultKt.throwOnFailure(result);
+                        CoroutineScope currentScope = this.scope;
                         // scrape on the IO dispatcher and wait for it before filling the list
-                        ak deferred = kotlinx.coroutines.d.a(currentScope, (f) aq.c(), null, (m) (new FetchMoviesCoroutine(null)),
-                                2, null);
+                        Deferred deferred = BuildersKt.async(currentScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new FetchMoviesCoroutine(null));
                         this.label = 1;
-                        if (deferred.a(this) == suspended) {
+                        if (deferred.await(this) == suspended) {
                             return suspended;
                         }
                         break;
                     case 1:
-                        r.a(result);
+                        ResultKt.throwOnFailure(result);
                         break;
                     default:
                         throw new IllegalStateException(PackedStringTable.decodeString(431));
@@ -293,63 +299,63 @@ public final class FragEaCat extends Fragment {
                     layout.b();
                 }
 
-                return z.a;
+                return Unit.INSTANCE;
             }
 
-            @b.c.b.a.f(b = "FragEaCat.kt", c = {}, d = "invokeSuspend", e = "net.qualaria.erofliy.frags.FragEaCat$onViewCreated$1$eaAsync$1")
-            @m_2(a = {1, 1, 15}, b = "\0\u000e\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001*\u00020\u0002H\u008a@\u00a2\u0006\u0004\b\u0003\u0010\u0004", c = {"<anonymous>",
+            @DebugMetadata(f = "FragEaCat.kt", l = {}, m = "invokeSuspend", c = "net.qualaria.erofliy.frags.FragEaCat$onViewCreated$1$eaAsync$1")
+            @Metadata(mv = {1, 1, 15}, d1 = "\0\u000e\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001*\u00020\u0002H\u008a@\u00a2\u0006\u0004\b\u0003\u0010\u0004", d2 = {"<anonymous>",
                     "", "Lkotlinx/coroutines/CoroutineScope;", "invoke",
                     "(Ljava/lang/Object;Ljava/lang/Object;)Ljava/lang/Object;"})
-            final class FetchMoviesCoroutine extends b.c.b.a.k implements m {
+            final class FetchMoviesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
                 int label;
-                private ad scope;
+                private CoroutineScope scope;
 
-                FetchMoviesCoroutine(b.c.c_2 completion) {
+                FetchMoviesCoroutine(Continuation completion) {
                     super(2, completion);
                 }
 
                 @Override
-                public final b.c.c_2<z> a(Object value, b.c.c_2<?> completion) {
+                public final Continuation<Unit> create(Object value, Continuation<?> completion) {
                     FetchMoviesCoroutine coroutine = new FetchMoviesCoroutine(completion);
-                    coroutine.scope = (ad) value;
-                    return (b.c.c_2<z>) (b.c.c_2) coroutine;
+                    coroutine.scope = (CoroutineScope) value;
+                    return (Continuation<Unit>) (Continuation) coroutine;
                 }
 
                 @Override
-                public final Object a(Object value, Object completion) {
-                    return ((FetchMoviesCoroutine) this.a(value, (b.c.c_2) completion)).b(z.a);
+                public final Object invoke(Object value, Object completion) {
+                    return ((FetchMoviesCoroutine) (Object) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                 }
 
                 @Override
-                public final Object b(Object result) {
-                    b.c.a.b_2.a();
+                public final Object invokeSuspend(Object result) {
+                    IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     if (label != 0) {
                         throw new IllegalStateException(PackedStringTable.decodeString(429));
                     } else {
-                        r.a(result);
+                        ResultKt.throwOnFailure(result);
                         int attempt = 1;
 
                         // up to five tries: the main page, then the next two listing pages
                         while (attempt <= 5) {
                             try {
-                                i doc = org.a.c_2.a(ercMain + getArg()).b(uaChromeDesktop).a(PackedStringTable.decodeString(414), PackedStringTable.decodeString(415)).a(
-                                        PackedStringTable.decodeString(416), PackedStringTable.decodeString(417)).b(0).a(60000).b(true).c(true).a().b();
+                                Document doc = Jsoup.connect(ercMain + getArg()).userAgent(uaChromeDesktop).header(PackedStringTable.decodeString(414), PackedStringTable.decodeString(415)).header(
+                                        PackedStringTable.decodeString(416), PackedStringTable.decodeString(417)).maxBodySize(0).timeout(60000).followRedirects(true).ignoreContentType(true).execute().parse();
                                 Ksoup parser = new Ksoup(doc);
                                 // A fetch cancelled with its view leaves the list to the new one.
                                 CoroutineScopeKt.ensureActive(scope);
                                 FragEaCat.this.eaMovies = parser.fromList(new MovieFigureParser());
                                 FragEaCat.this.allMovies.addAll((Collection) FragEaCat.this.eaMovies);
-                                doc = org.a.c_2.a(
-                                        ercMain + getArg() + ercEnding + FragEaCat.this.i + ercPage).b(uaChromeDesktop).a(PackedStringTable.decodeString(419),
-                                        PackedStringTable.decodeString(420)).a(
-                                        PackedStringTable.decodeString(421), PackedStringTable.decodeString(422)).b(0).a(60000).b(true).c(true).a().b();
+                                doc = Jsoup.connect(
+                                        ercMain + getArg() + ercEnding + FragEaCat.this.i + ercPage).userAgent(uaChromeDesktop).header(PackedStringTable.decodeString(419),
+                                        PackedStringTable.decodeString(420)).header(
+                                        PackedStringTable.decodeString(421), PackedStringTable.decodeString(422)).maxBodySize(0).timeout(60000).followRedirects(true).ignoreContentType(true).execute().parse();
                                 parser = new Ksoup(doc);
                                 CoroutineScopeKt.ensureActive(scope);
                                 FragEaCat.this.allMovies.addAll((Collection) parser.fromList(new MovieFigureParser()));
                                 FragEaCat.this.i = FragEaCat.this.i + 1;
-                                doc = org.a.c_2.a(ercMain + getArg() + ercEnding + FragEaCat.this.i + ercPage).b(uaChromeDesktop).a(
-                                        PackedStringTable.decodeString(424), PackedStringTable.decodeString(425)).a(PackedStringTable.decodeString(426),
-                                        PackedStringTable.decodeString(427)).b(0).a(60000).b(true).c(true).a().b();
+                                doc = Jsoup.connect(ercMain + getArg() + ercEnding + FragEaCat.this.i + ercPage).userAgent(uaChromeDesktop).header(
+                                        PackedStringTable.decodeString(424), PackedStringTable.decodeString(425)).header(PackedStringTable.decodeString(426),
+                                        PackedStringTable.decodeString(427)).maxBodySize(0).timeout(60000).followRedirects(true).ignoreContentType(true).execute().parse();
                                 parser = new Ksoup(doc);
                                 CoroutineScopeKt.ensureActive(scope);
                                 FragEaCat.this.allMovies.addAll((Collection) parser.fromList(new MovieFigureParser()));
@@ -371,13 +377,13 @@ public final class FragEaCat extends Fragment {
                             }
                         }
 
-                        return z.a;
+                        return Unit.INSTANCE;
                     }
                 }
             }
         }
 
-        this.loadJob = kotlinx.coroutines.d.b((ad) ba.a, (f) aq.b(), null, (m) (new LoadMoviesCoroutine(null)), 2, null);
+        this.loadJob = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoadMoviesCoroutine(null));
     }
 
     public void clearViewCache() {
@@ -395,14 +401,14 @@ public final class FragEaCat extends Fragment {
     }
 
     public final String getArg() {
-        g_2 lazy = this.argLazy;
-        return (String) lazy.a();
+        Lazy lazy = this.argLazy;
+        return (String) lazy.getValue();
     }
 
     public FragEaCat() {
-        @m_2(a = {1, 1, 15}, b = "\0\b\n\0\n\u0002\u0010\u000e\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", c = {"<anonymous>",
+        @Metadata(mv = {1, 1, 15}, d1 = "\0\b\n\0\n\u0002\u0010\u000e\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", d2 = {"<anonymous>",
                 "", "invoke"})
-        final class ArgLoader extends l implements b.f.a.a_2 {
+        final class ArgLoader extends Lambda implements Function0 {
             ArgLoader() {
                 super(0);
             }
@@ -427,6 +433,6 @@ public final class FragEaCat extends Fragment {
                 return resolveArg();
             }
         }
-        this.argLazy = h_2.a((b.f.a.a_2) (new ArgLoader()));
+        this.argLazy = LazyKt.lazy((Function0) (new ArgLoader()));
     }
 }

@@ -430,7 +430,7 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
                         // The fetch runs on IO while this coroutine, launched on the main
                         // dispatcher, suspends in await. The state is saved first so that case 1
                         // can resume from it.
-                        final Deferred deferred = BuildersKt.async(currentScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) new FetchMoviesCoroutine(null));
+                        final Deferred deferred = BuildersKt.async(currentScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new FetchMoviesCoroutine(null));
                         this.savedScope = currentScope;
                         this.savedDeferred = deferred;
                         this.label = 1;
@@ -463,7 +463,7 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
             }
         }
         // GlobalScope does not cancel this work itself: onDestroyView does.
-        this.loadJob = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (Function2) new PopulateCoroutine(null));
+        this.loadJob = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PopulateCoroutine(null));
     }
 
     public void clearViewCache() {

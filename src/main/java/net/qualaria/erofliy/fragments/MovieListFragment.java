@@ -16,13 +16,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.strings.PackedStringTable;
 
-import b.a.k;
-import b.c.f;
-import b.f.a.m;
-import b.m.n;
-import b.m_2;
-import b.r;
-import b.z;
+import kotlin.Metadata;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 import com.a.a.a.ab;
 
@@ -35,12 +38,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.ak;
-import kotlinx.coroutines.aq;
-import kotlinx.coroutines.ba;
 
 import com.lib.ksoup.Ksoup;
 
@@ -56,10 +61,11 @@ import net.qualaria.erofliy.acts.Details;
 import net.qualaria.erofliy.helpers.GridAutofitLayoutManager;
 import net.qualaria.erofliy.movie.MovieFigureParser;
 
-import org.a.c.i;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 
-@m_2(a = {1, 1, 15}, b = "\0b\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0010 \n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\b\u0007\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0015\u001a\u00020\u0016H\u0002J&\u0010\u0017\u001a\u0004\u0018\u00010\u00182\u0006\u0010\u0019\u001a\u00020\u001a2\b\u0010\u001b\u001a\u0004\u0018\u00010\u001c2\b\u0010\u001d\u001a\u0004\u0018\u00010\u001eH\u0016J\u001a\u0010\u001f\u001a\u00020\u00162\u0006\u0010 \u001a\u00020\u00182\b\u0010\u001d\u001a\u0004\u0018\u00010\u001eH\u0016J \u0010!\u001a\u00020\u00162\u0016\u0010\"\u001a\u0012\u0012\u0004\u0012\u00020\u00050\u0004j\b\u0012\u0004\u0012\u00020\u0005`\u0006H\u0002R\u001e\u0010\u0003\u001a\u0012\u0012\u0004\u0012\u00020\u00050\u0004j\b\u0012\u0004\u0012\u00020\u0005`\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\bX\u0082D\u00a2\u0006\u0002\n\0R\u0014\u0010\t\u001a\b\u0012\u0004\u0012\u00020\u00050\nX\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u000b\u001a\u00020\bX\u0082D\u00a2\u0006\u0002\n\0R\u000e\u0010\f\u001a\u00020\rX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u000e\u001a\u00020\u000fX\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0010\u001a\u00020\u0011X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0012\u001a\u0004\u0018\u00010\u0013X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0014\u001a\u00020\bX\u0082D\u00a2\u0006\u0002\n\0\u00a8\u0006#",
-    c = {"Lnet/qualaria/erofliy/frags/FragFkNew;",
+@Metadata(mv = {1, 1, 15}, d1 = "\0b\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0010 \n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\b\u0007\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0015\u001a\u00020\u0016H\u0002J&\u0010\u0017\u001a\u0004\u0018\u00010\u00182\u0006\u0010\u0019\u001a\u00020\u001a2\b\u0010\u001b\u001a\u0004\u0018\u00010\u001c2\b\u0010\u001d\u001a\u0004\u0018\u00010\u001eH\u0016J\u001a\u0010\u001f\u001a\u00020\u00162\u0006\u0010 \u001a\u00020\u00182\b\u0010\u001d\u001a\u0004\u0018\u00010\u001eH\u0016J \u0010!\u001a\u00020\u00162\u0016\u0010\"\u001a\u0012\u0012\u0004\u0012\u00020\u00050\u0004j\b\u0012\u0004\u0012\u00020\u0005`\u0006H\u0002R\u001e\u0010\u0003\u001a\u0012\u0012\u0004\u0012\u00020\u00050\u0004j\b\u0012\u0004\u0012\u00020\u0005`\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\bX\u0082D\u00a2\u0006\u0002\n\0R\u0014\u0010\t\u001a\b\u0012\u0004\u0012\u00020\u00050\nX\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u000b\u001a\u00020\bX\u0082D\u00a2\u0006\u0002\n\0R\u000e\u0010\f\u001a\u00020\rX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u000e\u001a\u00020\u000fX\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0010\u001a\u00020\u0011X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0012\u001a\u0004\u0018\u00010\u0013X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0014\u001a\u00020\bX\u0082D\u00a2\u0006\u0002\n\0\u00a8\u0006#",
+    d2 = {"Lnet/qualaria/erofliy/frags/FragFkNew;",
         "Landroidx/fragment/app/Fragment;", "()V", "allMovies",
         "Ljava/util/ArrayList;",
         "Lnet/qualaria/erofliy/data/F1Movie;",
@@ -130,162 +136,162 @@ public final class MovieListFragment  extends Fragment  {
         list.setLayoutManager(new GridAutofitLayoutManager(applicationContext, itemWidth));
 
         // Loads the first pages in the background, then shows them shuffled.
-        @b.c.b.a.f(b = "FragFkNew.kt", c = 197, d = "invokeSuspend", e = "net.qualaria.erofliy.frags.FragFkNew$onViewCreated$1")
-        @m_2(a = {1, 1, 15}, b = "\0\u000e\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001*\u00020\u0002H\u008a@\u00a2\u0006\u0004\b\u0003\u0010\u0004", c = {"<anonymous>",
+        @DebugMetadata(f = "FragFkNew.kt", l = 197, m = "invokeSuspend", c = "net.qualaria.erofliy.frags.FragFkNew$onViewCreated$1")
+        @Metadata(mv = {1, 1, 15}, d1 = "\0\u000e\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001*\u00020\u0002H\u008a@\u00a2\u0006\u0004\b\u0003\u0010\u0004", d2 = {"<anonymous>",
                 "", "Lkotlinx/coroutines/CoroutineScope;", "invoke",
                 "(Ljava/lang/Object;Ljava/lang/Object;)Ljava/lang/Object;"})
-        final class LoadMovies extends b.c.b.a.k implements m {
+        final class LoadMovies extends SuspendLambda implements Function2<Object, Object, Object> {
             Object savedScope;
             Object deferred;
             int label;
             private CoroutineScope scope;
 
-            LoadMovies(b.c.c_2 completion) {
+            LoadMovies(Continuation completion) {
                 super(2, completion);
             }
 
             @Override
-            public final b.c.c_2<z> a(Object value, b.c.c_2<?> completion) {
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
                 LoadMovies loadMovies = new LoadMovies(completion);
                 loadMovies.scope = (CoroutineScope) value;
-                return (b.c.c_2<z>) (b.c.c_2) loadMovies;
+                return (Continuation<Unit>) (Continuation) loadMovies;
             }
 
             @Override
-            public final Object a(Object value, Object completion) {
-                return ((LoadMovies) a(value, (b.c.c_2) completion)).b(z.a);
+            public final Object invoke(Object value, Object completion) {
+                return ((LoadMovies) (Object) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
-            public final Object b(Object result) {
-                Object suspended = b.c.a.b_2.a();
+            public final Object invokeSuspend(Object result) {
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 switch (label) {
                     case 0:
                         {
-                            r.a(result);
+                            ResultKt.throwOnFailure(result);
                             CoroutineScope currentScope = scope;
-                            @b.c.b.a.f(b = "FragFkNew.kt", c = {}, d = "invokeSuspend", e = "net.qualaria.erofliy.frags.FragFkNew$onViewCreated$1$eaAsync$1")
-                            @m_2(a = {1, 1, 15}, b = "\0\u000e\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001*\u00020\u0002H\u008a@\u00a2\u0006\u0004\b\u0003\u0010\u0004", c = {"<anonymous>",
+                            @DebugMetadata(f = "FragFkNew.kt", l = {}, m = "invokeSuspend", c = "net.qualaria.erofliy.frags.FragFkNew$onViewCreated$1$eaAsync$1")
+                            @Metadata(mv = {1, 1, 15}, d1 = "\0\u000e\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001*\u00020\u0002H\u008a@\u00a2\u0006\u0004\b\u0003\u0010\u0004", d2 = {"<anonymous>",
                                     "", "Lkotlinx/coroutines/CoroutineScope;", "invoke",
                                     "(Ljava/lang/Object;Ljava/lang/Object;)Ljava/lang/Object;"})
-                            final class FetchMovies extends b.c.b.a.k implements m {
+                            final class FetchMovies extends SuspendLambda implements Function2<Object, Object, Object> {
                                 int label;
                                 private CoroutineScope scope;
 
-                                FetchMovies(b.c.c_2 completion) {
+                                FetchMovies(Continuation completion) {
                                     super(2, completion);
                                 }
 
                                 @Override
-                                public final b.c.c_2<z> a(Object value, b.c.c_2<?> completion) {
+                                public final Continuation<Unit> create(Object value, Continuation<?> completion) {
                                     FetchMovies fetchMovies = new FetchMovies(completion);
                                     fetchMovies.scope = (CoroutineScope) value;
-                                    return (b.c.c_2<z>) (b.c.c_2) fetchMovies;
+                                    return (Continuation<Unit>) (Continuation) fetchMovies;
                                 }
 
                                 @Override
-                                public final Object a(Object value, Object completion) {
-                                    return ((FetchMovies) a(value, (b.c.c_2) completion)).b(z.a);
+                                public final Object invoke(Object value, Object completion) {
+                                    return ((FetchMovies) (Object) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                                 }
 
                                 @Override
-                                public final Object b(Object result) {
-                                    b.c.a.b_2.a();
+                                public final Object invokeSuspend(Object result) {
+                                    IntrinsicsKt.getCOROUTINE_SUSPENDED();
                                     if (label != 0) {
                                         String message = PackedStringTable.decodeString(583);
                                         throw new IllegalStateException(message);
                                     }
-                                    r.a(result);
+                                    ResultKt.throwOnFailure(result);
                                     // Up to five attempts, stopping as soon as any movies were loaded.
                                     int attempt = 1;
                                     while (true) {
                                         if (attempt > 5) {
-                                            return z.a;
+                                            return Unit.INSTANCE;
                                         }
                                         retry: {
                                             try {
-                                                i mainPage = org.a.c_2.a(String.valueOf(MovieListFragment.this.f1kMain)).b(MovieListFragment.this.uaChromeDesktop)
-                                                        .a(PackedStringTable.decodeString(568), PackedStringTable.decodeString(569))
-                                                        .a(PackedStringTable.decodeString(570), PackedStringTable.decodeString(571)).b(0).a(60000).b(true)
-                                                        .c(true).a().b();
+                                                Document mainPage = Jsoup.connect(String.valueOf(MovieListFragment.this.f1kMain)).userAgent(MovieListFragment.this.uaChromeDesktop)
+                                                        .header(PackedStringTable.decodeString(568), PackedStringTable.decodeString(569))
+                                                        .header(PackedStringTable.decodeString(570), PackedStringTable.decodeString(571)).maxBodySize(0).timeout(60000).followRedirects(true)
+                                                        .ignoreContentType(true).execute().parse();
                                                 Ksoup mainParser = new Ksoup(mainPage);
                                                 // A fetch cancelled with its view leaves the list to the new one.
                                                 CoroutineScopeKt.ensureActive(this.scope);
                                                 MovieListFragment.this.allMovies
                                                         .addAll((Collection) mainParser.fromList(new MovieFigureParser()));
-                                                i currentPage = org.a.c_2.a(MovieListFragment.this.f1kMovies + MovieListFragment.this.f1kPage).b(MovieListFragment.this.uaChromeDesktop)
-                                                        .a(PackedStringTable.decodeString(573), PackedStringTable.decodeString(574))
-                                                        .a(PackedStringTable.decodeString(575), PackedStringTable.decodeString(576)).b(0).a(60000).b(true)
-                                                        .c(true).a().b();
+                                                Document currentPage = Jsoup.connect(MovieListFragment.this.f1kMovies + MovieListFragment.this.f1kPage).userAgent(MovieListFragment.this.uaChromeDesktop)
+                                                        .header(PackedStringTable.decodeString(573), PackedStringTable.decodeString(574))
+                                                        .header(PackedStringTable.decodeString(575), PackedStringTable.decodeString(576)).maxBodySize(0).timeout(60000).followRedirects(true)
+                                                        .ignoreContentType(true).execute().parse();
                                                 Ksoup currentParser = new Ksoup(currentPage);
                                                 CoroutineScopeKt.ensureActive(this.scope);
                                                 MovieListFragment.this.allMovies
                                                         .addAll((Collection) currentParser.fromList(new MovieFigureParser()));
                                                 MovieListFragment.this.f1kPage = MovieListFragment.this.f1kPage + 1;
-                                                i nextPage = org.a.c_2.a(MovieListFragment.this.f1kMovies + MovieListFragment.this.f1kPage).b(MovieListFragment.this.uaChromeDesktop)
-                                                        .a(PackedStringTable.decodeString(578), PackedStringTable.decodeString(579))
-                                                        .a(PackedStringTable.decodeString(580), PackedStringTable.decodeString(581)).b(0).a(60000).b(true)
-                                                        .c(true).a().b();
+                                                Document nextPage = Jsoup.connect(MovieListFragment.this.f1kMovies + MovieListFragment.this.f1kPage).userAgent(MovieListFragment.this.uaChromeDesktop)
+                                                        .header(PackedStringTable.decodeString(578), PackedStringTable.decodeString(579))
+                                                        .header(PackedStringTable.decodeString(580), PackedStringTable.decodeString(581)).maxBodySize(0).timeout(60000).followRedirects(true)
+                                                        .ignoreContentType(true).execute().parse();
                                                 Ksoup nextParser = new Ksoup(nextPage);
                                                 CoroutineScopeKt.ensureActive(this.scope);
                                                 MovieListFragment.this.allMovies
                                                         .addAll((Collection) nextParser.fromList(new MovieFigureParser()));
                                             } catch (Exception exception) {
                                                 if (!MovieListFragment.this.allMovies.isEmpty()) {
-                                                    return z.a;
+                                                    return Unit.INSTANCE;
                                                 }
                                                 break retry;
                                             } catch (Throwable error) {
                                                 if (MovieListFragment.this.allMovies.isEmpty()) {
                                                     throw error;
                                                 }
-                                                return z.a;
+                                                return Unit.INSTANCE;
                                             }
                                             if (!MovieListFragment.this.allMovies.isEmpty()) {
-                                                return z.a;
+                                                return Unit.INSTANCE;
                                             }
                                         }
                                         attempt++;
                                     }
                                 }
                             }
-                            ak fetch = kotlinx.coroutines.d.a(currentScope, (f) aq.c(), null, (m) new FetchMovies(null), 2, null);
+                            Deferred fetch = BuildersKt.async(currentScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new FetchMovies(null));
                             savedScope = currentScope;
                             deferred = fetch;
                             label = 1;
-                            if (fetch.a(this) == suspended) {
+                            if (fetch.await(this) == suspended) {
                                 return suspended;
                             }
                             break;
                         }
                     case 1:
                         {
-                            r.a(result);
+                            ResultKt.throwOnFailure(result);
                             break;
                         }
                     default:
                         throw new IllegalStateException(PackedStringTable.decodeString(585));
                 }
-                k.n(MovieListFragment.this.allMovies);
+                CollectionsKt.toMutableList(MovieListFragment.this.allMovies);
                 Collections.shuffle(MovieListFragment.this.allMovies);
                 MovieListFragment.this.populate(MovieListFragment.this.allMovies);
                 StateLayout layout = MovieListFragment.this.stateLayout;
                 if (layout != null) {
                     layout.b();
                 }
-                return z.a;
+                return Unit.INSTANCE;
             }
         }
-        this.loadJob = kotlinx.coroutines.d.b((CoroutineScope)ba.a, (f)aq.b(), null, (m)(new LoadMovies(null)), 2, null);
+        this.loadJob = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoadMovies(null));
     }
 
     private void populate(ArrayList<MovieFigureParser> x) {
-        k.n(x);
+        CollectionsKt.toMutableList(x);
         DataSource adapter = DataSource.create().setItems((List)x).register(R.layout.movie_item, new ItemBinder<MovieFigureParser>() {
             @Override
             public final void bind(final MovieFigureParser movie, FluentBinder<FluentBinder<?>> binder) {
                 String movieTitle1 = movie.getMovieTitle2();
-                String movieTitle = n.a(n.a(n.a(movieTitle1, PackedStringTable.decodeString(590), PackedStringTable.decodeString(591), false, 4, null), PackedStringTable.decodeString(592), PackedStringTable.decodeString(593), false, 4, null), PackedStringTable.decodeString(594), PackedStringTable.decodeString(595), false, 4, null);
+                String movieTitle = StringsKt.replace(StringsKt.replace(StringsKt.replace(movieTitle1, PackedStringTable.decodeString(590), PackedStringTable.decodeString(591), false), PackedStringTable.decodeString(592), PackedStringTable.decodeString(593), false), PackedStringTable.decodeString(594), PackedStringTable.decodeString(595), false);
                 movieTitle1 = movie.getMovieTitle2();
 
                 // The year is taken from the last four digits of the title.
@@ -336,7 +342,7 @@ public final class MovieListFragment  extends Fragment  {
                 MovieListFragment.this.f1kPage = MovieListFragment.this.f1kPage + 1;
 
                 try {
-                    i doc = org.a.c_2.a(MovieListFragment.this.f1kMovies + MovieListFragment.this.f1kPage).b(MovieListFragment.this.uaChromeDesktop).a(PackedStringTable.decodeString(598), PackedStringTable.decodeString(599)).a(PackedStringTable.decodeString(600), PackedStringTable.decodeString(601)).b(0).a(60000).b(true).c(true).a().b();
+                    Document doc = Jsoup.connect(MovieListFragment.this.f1kMovies + MovieListFragment.this.f1kPage).userAgent(MovieListFragment.this.uaChromeDesktop).header(PackedStringTable.decodeString(598), PackedStringTable.decodeString(599)).header(PackedStringTable.decodeString(600), PackedStringTable.decodeString(601)).maxBodySize(0).timeout(60000).followRedirects(true).ignoreContentType(true).execute().parse();
                     movies.addAll((Collection)(new Ksoup(doc)).fromList(new MovieFigureParser()));
                 } catch (Throwable failed) {
                     // The same page is asked for again on the next load, which the footer offers.

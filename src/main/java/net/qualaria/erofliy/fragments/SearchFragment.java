@@ -17,14 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.strings.PackedStringTable;
 
-import b.f.a.m;
-import b.f.b.l;
-import b.g_2;
-import b.h_2;
-import b.m.n;
-import b.r;
-import b.z;
-
 import com.a.a.a.ab;
 import com.welvatia.layout.StateLayout;
 
@@ -35,12 +27,28 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.concurrent.CancellationException;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.ak;
-import kotlinx.coroutines.aq;
-import kotlinx.coroutines.ba;
 
 import com.lib.ksoup.Ksoup;
 
@@ -56,7 +64,8 @@ import net.qualaria.erofliy.acts.Details;
 import net.qualaria.erofliy.movie.MovieFigureParser;
 import net.qualaria.erofliy.helpers.GridAutofitLayoutManager;
 
-import org.a.c.i;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 
 // Shows search results scraped page by page, with endless loading of further pages.
 public final class SearchFragment extends Fragment {
@@ -73,13 +82,13 @@ public final class SearchFragment extends Fragment {
     private final String f1kSearchUrl = PackedStringTable.decodeString(678);
     private final String f1kUrlPrefix = PackedStringTable.decodeString(679);
     private final String f1kUrlSuffix = PackedStringTable.decodeString(680);
-    private final g_2 searchQueryLazy;
+    private final Lazy searchQueryLazy;
     /** The first load of the current view, cancelled with the view. */
     private Job loadJob;
 
     public SearchFragment() {
         // Lazily reads the search query from the arguments, with a fallback value.
-        final class SearchQueryLambda extends l implements b.f.a.a_2 {
+        final class SearchQueryLambda extends Lambda implements Function0 {
             SearchQueryLambda() {
                 super(0);
             }
@@ -103,19 +112,19 @@ public final class SearchFragment extends Fragment {
                 return readSearchQuery();
             }
         }
-        searchQueryLazy = h_2.a(new SearchQueryLambda());
+        searchQueryLazy = LazyKt.lazy(new SearchQueryLambda());
     }
 
     private final void populate(ArrayList<MovieFigureParser> movies) {
-        b.a.k.n(movies);
+        CollectionsKt.toMutableList(movies);
         DataSource adapter = DataSource.create().setItems(movies)
                 .register(R.layout.movie_item, new ItemBinder<MovieFigureParser>() {
             @Override
             public final void bind(MovieFigureParser movie, FluentBinder<FluentBinder<?>> injector) {
-                String title = n.a(n.a(n.a(movie.getMovieTitle2(), PackedStringTable.decodeString(646),
-                        PackedStringTable.decodeString(647), false, 4, null), PackedStringTable.decodeString(648),
-                        PackedStringTable.decodeString(649), false, 4, null), PackedStringTable.decodeString(650),
-                        PackedStringTable.decodeString(651), false, 4, null);
+                String title = StringsKt.replace(StringsKt.replace(StringsKt.replace(movie.getMovieTitle2(), PackedStringTable.decodeString(646),
+                        PackedStringTable.decodeString(647), false), PackedStringTable.decodeString(648),
+                        PackedStringTable.decodeString(649), false), PackedStringTable.decodeString(650),
+                        PackedStringTable.decodeString(651), false);
                 CharSequence rawTitle = movie.getMovieTitle2();
                 // Collects every digit of the raw title in order, so "Part 2 (2019)" gives
                 // "22019"; the last four are the year.
@@ -167,12 +176,12 @@ public final class SearchFragment extends Fragment {
                 // number.
                 f1kPage = f1kPage + 1;
                 try {
-                    i document = org.a.c_2.a(f1kUrlPrefix + f1kPage + f1kUrlSuffix + encodedQuery())
-                            .b(PackedStringTable.decodeString(654))
-                            .a(PackedStringTable.decodeString(655), PackedStringTable.decodeString(656))
-                            .a(PackedStringTable.decodeString(657), PackedStringTable.decodeString(658))
-                            .b(0).a(60000)
-                            .b(true).c(true).a().b();
+                    Document document = Jsoup.connect(f1kUrlPrefix + f1kPage + f1kUrlSuffix + encodedQuery())
+                            .userAgent(PackedStringTable.decodeString(654))
+                            .header(PackedStringTable.decodeString(655), PackedStringTable.decodeString(656))
+                            .header(PackedStringTable.decodeString(657), PackedStringTable.decodeString(658))
+                            .maxBodySize(0).timeout(60000)
+                            .followRedirects(true).ignoreContentType(true).execute().parse();
                     pageData.addAll(new Ksoup(document).fromList(new MovieFigureParser()));
                 } catch (Throwable failed) {
                     // The same page is asked for again on the next load, which the footer offers.
@@ -271,117 +280,117 @@ public final class SearchFragment extends Fragment {
         recyclerView.setLayoutManager(new GridAutofitLayoutManager(applicationContext, columnWidth));
 
         // Fetches the first result pages in the background, then fills the list on the main thread.
-        final class LoadMoviesLambda extends b.c.b.a.k implements m {
+        final class LoadMoviesLambda extends SuspendLambda implements Function2<Object, Object, Object> {
             Object scopeHolder;
             Object deferredHolder;
             int label;
             private CoroutineScope scope;
 
-            LoadMoviesLambda(b.c.c_2 completion) {
+            LoadMoviesLambda(Continuation completion) {
                 super(2, completion);
             }
 
             @Override
-            public final b.c.c_2<z> a(Object value, b.c.c_2<?> completion) {
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
                 LoadMoviesLambda lambda = new LoadMoviesLambda(completion);
                 lambda.scope = (CoroutineScope) value;
-                return (b.c.c_2<z>) (b.c.c_2) lambda;
+                return (Continuation<Unit>) (Continuation) lambda;
             }
 
             @Override
-            public final Object a(Object value, Object completion) {
-                return ((LoadMoviesLambda) (Object) a(value, (b.c.c_2) completion)).b(z.a);
+            public final Object invoke(Object value, Object completion) {
+                return ((LoadMoviesLambda) (Object) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
-            public final Object b(Object result) {
-                Object suspended = b.c.a.b_2.a();
+            public final Object invokeSuspend(Object result) {
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 switch (label) {
                     case 0:
                         {
-                            r.a(result);
+                            ResultKt.throwOnFailure(result);
                             CoroutineScope currentScope = scope;
-                            final class FetchMoviesLambda extends b.c.b.a.k implements m {
+                            final class FetchMoviesLambda extends SuspendLambda implements Function2<Object, Object, Object> {
                                 int label;
                                 private CoroutineScope scope;
 
-                                FetchMoviesLambda(b.c.c_2 completion) {
+                                FetchMoviesLambda(Continuation completion) {
                                     super(2, completion);
                                 }
 
                                 @Override
-                                public final b.c.c_2<z> a(Object value, b.c.c_2<?> completion) {
+                                public final Continuation<Unit> create(Object value, Continuation<?> completion) {
                                     FetchMoviesLambda lambda = new FetchMoviesLambda(completion);
                                     lambda.scope = (CoroutineScope) value;
-                                    return (b.c.c_2<z>) (b.c.c_2) lambda;
+                                    return (Continuation<Unit>) (Continuation) lambda;
                                 }
 
                                 @Override
-                                public final Object a(Object value, Object completion) {
-                                    return ((FetchMoviesLambda) (Object) a(value, (b.c.c_2) completion)).b(z.a);
+                                public final Object invoke(Object value, Object completion) {
+                                    return ((FetchMoviesLambda) (Object) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                                 }
 
                                 @Override
-                                public final Object b(Object result) {
-                                    b.c.a.b_2.a();
+                                public final Object invokeSuspend(Object result) {
+                                    IntrinsicsKt.getCOROUTINE_SUSPENDED();
                                     // This block never suspends, so label 0 is the only valid
                                     // state on entry.
                                     if (label != 0) {
                                         throw new IllegalStateException(PackedStringTable.decodeString(639));
                                     }
-                                    r.a(result);
+                                    ResultKt.throwOnFailure(result);
                                     Object added;
                                     // The three requests run in order. If one throws, items from
                                     // the earlier ones stay in allMovies and the later requests
                                     // are skipped.
                                     try {
-                                        i document = org.a.c_2.a(f1kSearchUrl + encodedQuery())
-                                                .b(PackedStringTable.decodeString(621))
-                                                .a(PackedStringTable.decodeString(622), PackedStringTable.decodeString(623))
-                                                .a(PackedStringTable.decodeString(624), PackedStringTable.decodeString(625))
-                                                .b(0).a(60000).b(true).c(true).a().b();
+                                        Document document = Jsoup.connect(f1kSearchUrl + encodedQuery())
+                                                .userAgent(PackedStringTable.decodeString(621))
+                                                .header(PackedStringTable.decodeString(622), PackedStringTable.decodeString(623))
+                                                .header(PackedStringTable.decodeString(624), PackedStringTable.decodeString(625))
+                                                .maxBodySize(0).timeout(60000).followRedirects(true).ignoreContentType(true).execute().parse();
                                         // A fetch cancelled with its view leaves the list to the new one.
                                         CoroutineScopeKt.ensureActive(scope);
                                         allMovies.addAll(new Ksoup(document).fromList(new MovieFigureParser()));
-                                        i firstPage = org.a.c_2.a(f1kUrlPrefix + f1kPage + f1kUrlSuffix + encodedQuery())
-                                                .b(PackedStringTable.decodeString(627))
-                                                .a(PackedStringTable.decodeString(628), PackedStringTable.decodeString(629))
-                                                .a(PackedStringTable.decodeString(630), PackedStringTable.decodeString(631))
-                                                .b(0).a(60000).b(true).c(true).a().b();
+                                        Document firstPage = Jsoup.connect(f1kUrlPrefix + f1kPage + f1kUrlSuffix + encodedQuery())
+                                                .userAgent(PackedStringTable.decodeString(627))
+                                                .header(PackedStringTable.decodeString(628), PackedStringTable.decodeString(629))
+                                                .header(PackedStringTable.decodeString(630), PackedStringTable.decodeString(631))
+                                                .maxBodySize(0).timeout(60000).followRedirects(true).ignoreContentType(true).execute().parse();
                                         CoroutineScopeKt.ensureActive(scope);
                                         allMovies.addAll(new Ksoup(firstPage).fromList(new MovieFigureParser()));
                                         // Moves from page 2 to 3, so neither the next request nor
                                         // the first scroll load repeats page 2.
                                         f1kPage = f1kPage + 1;
-                                        i secondPage = org.a.c_2.a(f1kUrlPrefix + f1kPage + f1kUrlSuffix + encodedQuery())
-                                                .b(PackedStringTable.decodeString(633))
-                                                .a(PackedStringTable.decodeString(634), PackedStringTable.decodeString(635))
-                                                .a(PackedStringTable.decodeString(636), PackedStringTable.decodeString(637))
-                                                .b(0).a(60000).b(true).c(true).a().b();
+                                        Document secondPage = Jsoup.connect(f1kUrlPrefix + f1kPage + f1kUrlSuffix + encodedQuery())
+                                                .userAgent(PackedStringTable.decodeString(633))
+                                                .header(PackedStringTable.decodeString(634), PackedStringTable.decodeString(635))
+                                                .header(PackedStringTable.decodeString(636), PackedStringTable.decodeString(637))
+                                                .maxBodySize(0).timeout(60000).followRedirects(true).ignoreContentType(true).execute().parse();
                                         CoroutineScopeKt.ensureActive(scope);
-                                        added = b.c.b.a.b_2.a(allMovies
+                                        added = Boxing.boxBoolean(allMovies
                                                 .addAll(new Ksoup(secondPage).fromList(new MovieFigureParser())));
                                     } catch (Exception ex) {
-                                        added = z.a;
+                                        added = Unit.INSTANCE;
                                     }
                                     return added;
                                 }
                             }
-                            ak deferred = kotlinx.coroutines.d.a(currentScope, aq.c(), null,
-                                    new FetchMoviesLambda(null), 2, null);
+                            Deferred deferred = BuildersKt.async(currentScope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                                    new FetchMoviesLambda(null));
                             scopeHolder = currentScope;
                             deferredHolder = deferred;
                             // Set before awaiting, so a resumed call enters case 1 with the fetch
                             // already finished.
                             label = 1;
-                            if (deferred.a(this) == suspended) {
+                            if (deferred.await(this) == suspended) {
                                 return suspended;
                             }
                             break;
                         }
                     case 1:
                         {
-                            r.a(result);
+                            ResultKt.throwOnFailure(result);
                             break;
                         }
                     default:
@@ -390,7 +399,7 @@ public final class SearchFragment extends Fragment {
                 }
                 // Runs once the fetch has ended, whether it filled allMovies fully, partly or not
                 // at all.
-                b.a.k.n(allMovies);
+                CollectionsKt.toMutableList(allMovies);
                 Collections.shuffle(allMovies);
                 populate(allMovies);
                 // An empty result still gets an adapter, so endless loading stays wired. Only the
@@ -406,10 +415,10 @@ public final class SearchFragment extends Fragment {
                         layout.c();
                     }
                 }
-                return z.a;
+                return Unit.INSTANCE;
             }
         }
-        loadJob = kotlinx.coroutines.d.b(ba.a, aq.b(), null, new LoadMoviesLambda(null), 2, null);
+        loadJob = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoadMoviesLambda(null));
     }
 
     @Override
@@ -432,6 +441,6 @@ public final class SearchFragment extends Fragment {
      * bundle or key gives the packed fallback string.
      */
     public final String getSearchQuery() {
-        return (String) searchQueryLazy.a();
+        return (String) searchQueryLazy.getValue();
     }
 }
