@@ -12,20 +12,20 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import com.ferfalk.simplesearchview.a.b_2;
+import com.ferfalk.simplesearchview.utils.DimensUtils;
 
 /**
  * A search bar around one text field. It starts closed (GONE); the menu item given to
- * {@link #setMenuItem(MenuItem)} opens it, {@link #b()} closes it.
+ * {@link #setMenuItem(MenuItem)} opens it, {@link #closeSearch()} closes it.
  */
 public class SimpleSearchView extends FrameLayout {
 
-    /** Hears the search bar: {@link #a(String)} a submitted query, {@link #b(String)} a changed text. */
+    /** Hears the search bar: {@link #onQueryTextSubmit(String)} a submitted query, {@link #onQueryTextChange(String)} a changed text. */
     public interface OnQueryTextListener {
 
-        boolean a(String query);
+        boolean onQueryTextSubmit(String query);
 
-        boolean b(String newText);
+        boolean onQueryTextChange(String newText);
 
         boolean onQueryTextCleared();
     }
@@ -58,7 +58,7 @@ public class SimpleSearchView extends FrameLayout {
                 if (listener == null || clearing) {
                     return;
                 }
-                listener.b(s.toString());
+                listener.onQueryTextChange(s.toString());
                 if (s.length() == 0) {
                     listener.onQueryTextCleared();
                 }
@@ -88,7 +88,7 @@ public class SimpleSearchView extends FrameLayout {
     public Point getRevealAnimationCenter() {
         if (revealCenter == null) {
             int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
-            revealCenter = new Point(width - b_2.a(26, getContext()), b_2.a(28, getContext()));
+            revealCenter = new Point(width - DimensUtils.convertDpToPx(26, getContext()), DimensUtils.convertDpToPx(28, getContext()));
         }
         return revealCenter;
     }
@@ -116,16 +116,16 @@ public class SimpleSearchView extends FrameLayout {
     }
 
     /** Closes the search bar if it is open; true if it was (for a back press). */
-    public boolean c() {
+    public boolean onBackPressed() {
         if (!isSearchOpen()) {
             return false;
         }
-        b();
+        closeSearch();
         return true;
     }
 
     /** Closes the search bar and empties it without telling the listener. */
-    public void b() {
+    public void closeSearch() {
         clearing = true;
         editText.setText(null);
         clearing = false;
@@ -135,8 +135,8 @@ public class SimpleSearchView extends FrameLayout {
 
     private void submit() {
         String query = editText.getText().toString();
-        if (query.length() > 0 && (listener == null || !listener.a(query))) {
-            b();
+        if (query.length() > 0 && (listener == null || !listener.onQueryTextSubmit(query))) {
+            closeSearch();
         }
     }
 }

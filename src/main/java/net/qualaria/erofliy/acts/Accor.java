@@ -18,10 +18,13 @@ import androidx.fragment.app.Fragment;
 import app.strings.PackedStringTable;
 
 import com.ferfalk.simplesearchview.SimpleSearchView;
+import com.ferfalk.simplesearchview.utils.DimensUtils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.massivedisaster.afm.ActivityCall;
+import com.massivedisaster.afm.FragmentCall;
 import com.massivedisaster.afm.activity.BaseActivity;
 import com.tubitv.ui.VaudTextView;
 
@@ -73,7 +76,7 @@ public class Accor
   {
     Bundle localBundle = new Bundle();
     localBundle.putString(PackedStringTable.get(51), paramString);
-    com.d.a.c_2.a.a((BaseActivity)this, Reflection.getOrCreateKotlinClass(paramFragment.getClass())).a(com.d.a.c_2.b_2.REPLACE).a(false).a((com.d.a.b.a_2)new AccorTransitionAnimation()).a(localBundle).a();
+    FragmentCall.Companion.init(this, Reflection.getOrCreateKotlinClass(paramFragment.getClass())).setTransitionType(FragmentCall.TransitionType.REPLACE).addToBackStack(false).setTransactionAnimation(new AccorTransitionAnimation()).setBundle(localBundle).build();
     new Handler().postDelayed((Runnable)new Runnable()
     {
       @Override
@@ -169,9 +172,9 @@ public class Accor
     this.mInterstitialAd.setAdListener(new AdListener()
     {
       @Override
-      public void a()
+      public void onAdLoaded()
       {
-        super.a();
+        super.onAdLoaded();
         Accor.this.mInterstitialAd.show();
       }
     });
@@ -185,7 +188,7 @@ public class Accor
       toggleNav();
       return;
     }
-    if (getSimpleSearchView().c()) {
+    if (getSimpleSearchView().onBackPressed()) {
       return;
     }
     AppExitHelper.INSTANCE.handleBackPressed((Activity)this);
@@ -204,9 +207,9 @@ public class Accor
     this.mAdView.setAdListener(new AdListener()
     {
       @Override
-      public void a()
+      public void onAdLoaded()
       {
-        super.a();
+        super.onAdLoaded();
         Accor.this.getMAdView().setVisibility(0);
       }
     });
@@ -232,16 +235,16 @@ public class Accor
       }
       
       @Override
-      public boolean a(String paramAnonymousString)
+      public boolean onQueryTextSubmit(String paramAnonymousString)
       {
         Bundle localBundle = new Bundle();
         localBundle.putString(PackedStringTable.get(25), paramAnonymousString);
-        com.d.a.a_2.a.a((BaseActivity)Accor.this, Reflection.getOrCreateKotlinClass(SearchAct.class), Reflection.getOrCreateKotlinClass(SearchFragment.class)).a(localBundle).a();
+        ActivityCall.Companion.init(Accor.this, Reflection.getOrCreateKotlinClass(SearchAct.class), Reflection.getOrCreateKotlinClass(SearchFragment.class)).setBundle(localBundle).build();
         return false;
       }
       
       @Override
-      public boolean b(String paramAnonymousString)
+      public boolean onQueryTextChange(String paramAnonymousString)
       {
         if (((ExpandableLayout)Accor.this._$_findCachedViewById(ViewIds.Ids.nav_layout)).isExpanded()) {
           Accor.this.toggleNav();
@@ -396,7 +399,7 @@ public class Accor
     MenuItem localMenuItem = paramMenu.findItem(R.id.action_search);
     getSimpleSearchView().setMenuItem(localMenuItem);
     SimpleSearchView localSearchView = getSimpleSearchView();
-    localSearchView.getRevealAnimationCenter().x -= com.ferfalk.simplesearchview.a.b_2.a(this.EXTRA_REVEAL_CENTER_PADDING, (Context)this);
+    localSearchView.getRevealAnimationCenter().x -= DimensUtils.convertDpToPx(this.EXTRA_REVEAL_CENTER_PADDING, this);
     return true;
   }
   
@@ -433,7 +436,7 @@ public class Accor
   @Override
   public void onResume()
   {
-    getSimpleSearchView().b();
+    getSimpleSearchView().closeSearch();
     super.onResume();
   }
   

@@ -1,29 +1,31 @@
 package net.qualaria.erofliy.acts;
 
+import com.massivedisaster.afm.animation.TransactionAnimation;
+
 import net.qualaria.erofliy.R;
 
 /**
  * The slide Accor gives each change of listing, the same way back.
  */
-public class AccorTransitionAnimation extends com.d.a.b.a_2 {
+public class AccorTransitionAnimation implements TransactionAnimation {
 
     @Override
-    public int enterAnimation() {
+    public int getAnimationEnter() {
         return R.anim.slide_in_left;
     }
 
     @Override
-    public int exitAnimation() {
+    public int getAnimationExit() {
         return R.anim.slide_out_right;
     }
 
     @Override
-    public int popEnterAnimation() {
+    public int getAnimationPopEnter() {
         return R.anim.slide_in_left;
     }
 
     @Override
-    public int popExitAnimation() {
+    public int getAnimationPopExit() {
         return R.anim.slide_out_right;
     }
 }

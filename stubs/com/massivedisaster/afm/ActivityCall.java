@@ -1,5 +1,5 @@
-// Stand-in for the fragment-manager library's activity call (shrunk name com.d.a.a), written from its callers.
-package com.d.a;
+// Stand-in for the fragment-manager library's activity call (com.massivedisaster.afm), written from its callers.
+package com.massivedisaster.afm;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,17 +10,17 @@ import com.massivedisaster.afm.activity.BaseActivity;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
-/** Starts a BaseActivity that shows a given fragment: {@link #a(Bundle)} its arguments, then {@link #a()} starts. */
-public final class a_2 {
+/** Starts a BaseActivity that shows a given fragment: {@link #setBundle(Bundle)} its arguments, then {@link #build()} starts. */
+public final class ActivityCall {
 
-    public static final Companion a = new Companion();
+    public static final Companion Companion = new Companion();
 
     private final Activity activity;
     private final Class<?> activityClass;
     private final Class<?> fragmentClass;
     private Bundle arguments;
 
-    private a_2(Activity activity, Class<?> activityClass, Class<?> fragmentClass) {
+    private ActivityCall(Activity activity, Class<?> activityClass, Class<?> fragmentClass) {
         this.activity = activity;
         this.activityClass = activityClass;
         this.fragmentClass = fragmentClass;
@@ -31,19 +31,19 @@ public final class a_2 {
         private Companion() {
         }
 
-        public a_2 a(Activity activity, KClass<?> activityClass, KClass<?> fragmentClass) {
-            return new a_2(activity, JvmClassMappingKt.getJavaClass(activityClass),
+        public ActivityCall init(Activity activity, KClass<?> activityClass, KClass<?> fragmentClass) {
+            return new ActivityCall(activity, JvmClassMappingKt.getJavaClass(activityClass),
                     JvmClassMappingKt.getJavaClass(fragmentClass));
         }
     }
 
     /** The fragment's arguments. */
-    public a_2 a(Bundle arguments) {
+    public ActivityCall setBundle(Bundle arguments) {
         this.arguments = arguments;
         return this;
     }
 
-    public void a() {
+    public void build() {
         Intent intent = new Intent(activity, activityClass);
         intent.putExtra(BaseActivity.EXTRA_FRAGMENT_CLASS, fragmentClass.getName());
         intent.putExtra(BaseActivity.EXTRA_FRAGMENT_ARGS, arguments);

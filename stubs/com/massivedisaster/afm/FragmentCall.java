@@ -1,5 +1,5 @@
-// Stand-in for the fragment-manager library's fragment call (shrunk name com.d.a.c), written from its callers.
-package com.d.a;
+// Stand-in for the fragment-manager library's fragment call (com.massivedisaster.afm), written from its callers.
+package com.massivedisaster.afm;
 
 import android.os.Bundle;
 
@@ -7,26 +7,27 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.massivedisaster.afm.activity.BaseActivity;
+import com.massivedisaster.afm.animation.TransactionAnimation;
 
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
-/** Puts a new fragment of a class into the activity's container: chain the options, then {@link #a()} commits. */
-public final class c_2 {
+/** Puts a new fragment of a class into the activity's container: chain the options, then {@link #build()} commits. */
+public final class FragmentCall {
 
     /** How the fragment goes in. */
-    public enum b_2 { REPLACE }
+    public enum TransitionType { REPLACE }
 
-    public static final Companion a = new Companion();
+    public static final Companion Companion = new Companion();
 
     private final BaseActivity activity;
     private final Class<? extends Fragment> fragmentClass;
-    private b_2 mode = b_2.REPLACE;
+    private TransitionType mode = TransitionType.REPLACE;
     private boolean addToBackStack;
-    private com.d.a.b.a_2 animation;
+    private TransactionAnimation animation;
     private Bundle arguments;
 
-    private c_2(BaseActivity activity, Class<? extends Fragment> fragmentClass) {
+    private FragmentCall(BaseActivity activity, Class<? extends Fragment> fragmentClass) {
         this.activity = activity;
         this.fragmentClass = fragmentClass;
     }
@@ -37,44 +38,44 @@ public final class c_2 {
         }
 
         @SuppressWarnings("unchecked")
-        public c_2 a(BaseActivity activity, KClass<?> fragmentClass) {
-            return new c_2(activity, (Class<? extends Fragment>) JvmClassMappingKt.getJavaClass(fragmentClass));
+        public FragmentCall init(BaseActivity activity, KClass<?> fragmentClass) {
+            return new FragmentCall(activity, (Class<? extends Fragment>) JvmClassMappingKt.getJavaClass(fragmentClass));
         }
     }
 
-    public c_2 a(b_2 mode) {
+    public FragmentCall setTransitionType(TransitionType mode) {
         this.mode = mode;
         return this;
     }
 
     /** Whether the transaction goes on the back stack. */
-    public c_2 a(boolean addToBackStack) {
+    public FragmentCall addToBackStack(boolean addToBackStack) {
         this.addToBackStack = addToBackStack;
         return this;
     }
 
-    public c_2 a(com.d.a.b.a_2 animation) {
+    public FragmentCall setTransactionAnimation(TransactionAnimation animation) {
         this.animation = animation;
         return this;
     }
 
     /** The new fragment's arguments. */
-    public c_2 a(Bundle arguments) {
+    public FragmentCall setBundle(Bundle arguments) {
         this.arguments = arguments;
         return this;
     }
 
     /** Makes the fragment and commits the transaction. */
-    public void a() {
+    public void build() {
         Fragment fragment = activity.getSupportFragmentManager().getFragmentFactory()
                 .instantiate(activity.getClassLoader(), fragmentClass.getName());
         fragment.setArguments(arguments);
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         if (animation != null) {
-            transaction.setCustomAnimations(animation.enterAnimation(), animation.exitAnimation(),
-                    animation.popEnterAnimation(), animation.popExitAnimation());
+            transaction.setCustomAnimations(animation.getAnimationEnter(), animation.getAnimationExit(),
+                    animation.getAnimationPopEnter(), animation.getAnimationPopExit());
         }
-        if (mode == b_2.REPLACE) {
+        if (mode == TransitionType.REPLACE) {
             transaction.replace(activity.getContainerViewId(), fragment);
         }
         if (addToBackStack) {
