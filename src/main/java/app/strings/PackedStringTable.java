@@ -43,8 +43,5 @@ public class PackedStringTable {
 		
 		return new String(chars);
 	}
-
-	/** {@link #decodeString(int)} under the name some callers use. */
-	public static String get(int id) { return decodeString(id); }
 	
 }

@@ -36,10 +36,10 @@ public class StateLayout extends FrameLayout {
      * bit 0) gives parameter i its default (the _loading_layout_* layouts, false, 0, true, no
      * retry). The last parameter is unused.
      */
-    public static StateLayout a(final StateLayout layout, final int loadingId, final int emptyId,
-                                final int errorId, final boolean loadingOverContent, final long switchDuration,
-                                final boolean retryOnButton, final Runnable retry, final int mask,
-                                final Object unused) {
+    public static StateLayout config(final StateLayout layout, final int loadingId, final int emptyId,
+                                     final int errorId, final boolean loadingOverContent, final long switchDuration,
+                                     final boolean retryOnButton, final Runnable retry, final int mask,
+                                     final Object unused) {
         layout.loadingLayoutId = (mask & 1) != 0 ? ResourceIds.LayoutIds._loading_layout_loading : loadingId;
         layout.emptyLayoutId = (mask & 2) != 0 ? ResourceIds.LayoutIds._loading_layout_empty : emptyId;
         layout.errorLayoutId = (mask & 4) != 0 ? ResourceIds.LayoutIds._loading_layout_error : errorId;
@@ -53,24 +53,24 @@ public class StateLayout extends FrameLayout {
     /**
      * Adds the content as a child; it shows until another state is chosen.
      */
-    public StateLayout a(final View content) {
+    public StateLayout wrap(final View content) {
         contentView = content;
         addView(content);
         return this;
     }
 
     /** Shows the loading view. */
-    public StateLayout a() {
+    public StateLayout showLoading() {
         return show(Status.Loading);
     }
 
     /** Shows the content. */
-    public StateLayout b() {
+    public StateLayout showContent() {
         return show(Status.Content);
     }
 
     /** Shows the empty view. */
-    public StateLayout c() {
+    public StateLayout showEmpty() {
         return show(Status.Empty);
     }
 

@@ -7,8 +7,8 @@ import android.view.View;
  */
 public interface FluentBinder<VI extends FluentBinder> {
 
-    VI setOnClickListener2(int id, View.OnClickListener listener);
-    VI setText2(int id, CharSequence text);
+    VI setOnClickListener(int id, View.OnClickListener listener);
+    VI setText(int id, CharSequence text);
     <V extends View> VI applyView(int id, FluentBinder.ViewApplier<V> applier);
 
     interface ViewApplier<V extends View> {

@@ -43,12 +43,12 @@ public class ViewHelper implements FluentBinder {
      * The interface methods only forward to the bind methods, which return this same helper.
      */
     @Override
-    public FluentBinder setOnClickListener2(int viewId, View.OnClickListener listener) {
+    public FluentBinder setOnClickListener(int viewId, View.OnClickListener listener) {
         return this.bindClick(viewId, listener);
     }
 
     @Override
-    public FluentBinder setText2(int viewId, CharSequence text) {
+    public FluentBinder setText(int viewId, CharSequence text) {
         return bindText(viewId, text);
     }
 

@@ -185,7 +185,7 @@ public class ListingsTest {
         ((ViewGroup) footer(list).getItemHolder().getView()).getChildAt(0).performClick();
         TestSupport.waitFor(() -> TestSupport.movieCount(list) == 40 && MORE.equals(footerText(list)));
         Set<String> links = ((DataSource) list.getAdapter()).getItems().stream()
-                .map(movie -> ((MovieFigureParser) movie).getMovieLink2()).collect(Collectors.toSet());
+                .map(movie -> ((MovieFigureParser) movie).getMovieLink()).collect(Collectors.toSet());
         assertTrue(links.containsAll(Jsoup.connect(MovieSite.BASE + "/f1k/movies/page/4").get()
                 .select("figure > a").eachAttr("href")));
     }

@@ -74,7 +74,7 @@ public class RulesTest {
         list = new RecyclerView(context);
         list.setLayoutManager(new LinearLayoutManager(context));
         source = DataSource.create().setItems(Arrays.asList(items))
-                .register(R.layout.movie_item, (item, binder) -> binder.setText2(R.id.tv_title, (String) item))
+                .register(R.layout.movie_item, (item, binder) -> binder.setText(R.id.tv_title, (String) item))
                 .enableDiff().setLoadMore(pager);
         source.attachTo(list);
         return pager;
@@ -210,10 +210,10 @@ public class RulesTest {
 
         List<MovieFigureParser> movies = HtmlExtractKt.extractList(page, new MovieFigureParser());
         assertEquals(2, movies.size());
-        assertEquals(base + "/movie/1", movies.get(0).getMovieLink2());
-        assertEquals(base + "/poster/1.png", movies.get(0).getMoviePoster2());
-        assertEquals("Watch The Silent River (1977) Online Free", movies.get(0).getMovieTitle2());
-        assertEquals(base + "/movie/2", movies.get(1).getMovieLink2());
-        assertEquals("Watch B (2001)", movies.get(1).getMovieTitle2());
+        assertEquals(base + "/movie/1", movies.get(0).getMovieLink());
+        assertEquals(base + "/poster/1.png", movies.get(0).getMoviePoster());
+        assertEquals("Watch The Silent River (1977) Online Free", movies.get(0).getMovieTitle());
+        assertEquals(base + "/movie/2", movies.get(1).getMovieLink());
+        assertEquals("Watch B (2001)", movies.get(1).getMovieTitle());
     }
 }

@@ -203,17 +203,17 @@ public class WidgetsTest {
     public void stateLayoutTakesDefaultsFromTheMask() {
         TextView content = new TextView(context);
         content.setText("content");
-        StateLayout layout = StateLayout.a(new StateLayout(context), R.layout.state_search_loading,
-                R.layout.state_search_empty, 0, false, 0L, false, null, 126, null).a(content);
+        StateLayout layout = StateLayout.config(new StateLayout(context), R.layout.state_search_loading,
+                R.layout.state_search_empty, 0, false, 0L, false, null, 126, null).wrap(content);
         assertEquals("content", shown(layout));
-        assertEquals(context.getString(R.string.searching), shown(layout.a()));
-        assertEquals(context.getString(R.string.nothing_here), shown(layout.c()));
-        assertEquals("content", shown(layout.b()));
+        assertEquals(context.getString(R.string.searching), shown(layout.showLoading()));
+        assertEquals(context.getString(R.string.nothing_here), shown(layout.showEmpty()));
+        assertEquals("content", shown(layout.showContent()));
 
-        StateLayout search = StateLayout.a(new StateLayout(context), R.layout.state_search_loading,
-                R.layout.state_search_empty, 0, false, 0L, false, null, 124, null).a(new FrameLayout(context));
-        assertEquals(context.getString(R.string.no_results), shown(search.c()));
-        assertEquals(context.getString(R.string.searching), shown(search.a()));
+        StateLayout search = StateLayout.config(new StateLayout(context), R.layout.state_search_loading,
+                R.layout.state_search_empty, 0, false, 0L, false, null, 124, null).wrap(new FrameLayout(context));
+        assertEquals(context.getString(R.string.no_results), shown(search.showEmpty()));
+        assertEquals(context.getString(R.string.searching), shown(search.showLoading()));
     }
 
     private static int spansAfterLayout(Context context, int width, int padding, int column) {
@@ -222,7 +222,7 @@ public class WidgetsTest {
         list.setLayoutManager(grid);
         list.setPadding(padding, 0, padding, 0);
         DataSource.create().setItems(Arrays.asList("a", "b", "c", "d"))
-                .register(R.layout.movie_item, (item, binder) -> binder.setText2(R.id.tv_title, (String) item))
+                .register(R.layout.movie_item, (item, binder) -> binder.setText(R.id.tv_title, (String) item))
                 .attachTo(list);
         list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));

@@ -59,7 +59,7 @@ public class Accor
   private final String bitMainFrag;
   public AdView mAdView;
   private InterstitialAd mInterstitialAd;
-  private final String mail = PackedStringTable.get(66);
+  private final String mail = PackedStringTable.decodeString(66);
   private final int EXTRA_REVEAL_CENTER_PADDING = 40;
   private String InterAdUnitId;
   private final Lazy simpleSearchView$delegate = LazyKt.lazy((Function0)new SearchViewProvider());
@@ -67,15 +67,15 @@ public class Accor
   
   public Accor()
   {
-    this.InterAdUnitId = PackedStringTable.get(63);
-    this.bitMain = PackedStringTable.get(64);
-    this.bitMainFrag = PackedStringTable.get(65);
+    this.InterAdUnitId = PackedStringTable.decodeString(63);
+    this.bitMain = PackedStringTable.decodeString(64);
+    this.bitMainFrag = PackedStringTable.decodeString(65);
   }
   
   private final void replaceFragment(Fragment paramFragment, String paramString)
   {
     Bundle localBundle = new Bundle();
-    localBundle.putString(PackedStringTable.get(51), paramString);
+    localBundle.putString(PackedStringTable.decodeString(51), paramString);
     FragmentCall.Companion.init(this, Reflection.getOrCreateKotlinClass(paramFragment.getClass())).setTransitionType(FragmentCall.TransitionType.REPLACE).addToBackStack(false).setTransactionAnimation(new AccorTransitionAnimation()).setBundle(localBundle).build();
     new Handler().postDelayed((Runnable)new Runnable()
     {
@@ -238,7 +238,7 @@ public class Accor
       public boolean onQueryTextSubmit(String paramAnonymousString)
       {
         Bundle localBundle = new Bundle();
-        localBundle.putString(PackedStringTable.get(25), paramAnonymousString);
+        localBundle.putString(PackedStringTable.decodeString(25), paramAnonymousString);
         ActivityCall.Companion.init(Accor.this, Reflection.getOrCreateKotlinClass(SearchAct.class), Reflection.getOrCreateKotlinClass(SearchFragment.class)).setBundle(localBundle).build();
         return false;
       }
@@ -257,7 +257,7 @@ public class Accor
       @Override
       public final void onClick(View paramAnonymousView)
       {
-        Accor.this.replaceFragment((Fragment)new MovieListFragment(), PackedStringTable.get(27));
+        Accor.this.replaceFragment((Fragment)new MovieListFragment(), PackedStringTable.decodeString(27));
       }
     });
     ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_featured)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
@@ -265,7 +265,7 @@ public class Accor
       @Override
       public final void onClick(View paramAnonymousView)
       {
-        Accor.this.replaceFragment((Fragment)new FragEaCat(), PackedStringTable.get(28));
+        Accor.this.replaceFragment((Fragment)new FragEaCat(), PackedStringTable.decodeString(28));
       }
     });
     ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_70s)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
@@ -273,7 +273,7 @@ public class Accor
       @Override
       public final void onClick(View paramAnonymousView)
       {
-        Accor.this.replaceFragment((Fragment)new FragEaCat(), PackedStringTable.get(29));
+        Accor.this.replaceFragment((Fragment)new FragEaCat(), PackedStringTable.decodeString(29));
       }
     });
     ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_80s)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
@@ -281,7 +281,7 @@ public class Accor
       @Override
       public final void onClick(View paramAnonymousView)
       {
-        Accor.this.replaceFragment((Fragment)new FragEaCat(), PackedStringTable.get(30));
+        Accor.this.replaceFragment((Fragment)new FragEaCat(), PackedStringTable.decodeString(30));
       }
     });
     ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_90s)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
@@ -289,7 +289,7 @@ public class Accor
       @Override
       public final void onClick(View paramAnonymousView)
       {
-        Accor.this.replaceFragment((Fragment)new FragEaCat(), PackedStringTable.get(31));
+        Accor.this.replaceFragment((Fragment)new FragEaCat(), PackedStringTable.decodeString(31));
       }
     });
     ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_2000s)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
@@ -297,7 +297,7 @@ public class Accor
       @Override
       public final void onClick(View paramAnonymousView)
       {
-        Accor.this.replaceFragment((Fragment)new FragEaCat(), PackedStringTable.get(32));
+        Accor.this.replaceFragment((Fragment)new FragEaCat(), PackedStringTable.decodeString(32));
       }
     });
     ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_usa)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
@@ -305,7 +305,7 @@ public class Accor
       @Override
       public final void onClick(View paramAnonymousView)
       {
-        Accor.this.replaceFragment((Fragment)new FragEaCat(), PackedStringTable.get(33));
+        Accor.this.replaceFragment((Fragment)new FragEaCat(), PackedStringTable.decodeString(33));
       }
     });
     ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_france)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
@@ -313,7 +313,7 @@ public class Accor
       @Override
       public final void onClick(View paramAnonymousView)
       {
-        Accor.this.replaceFragment((Fragment)new FragEaCat(), PackedStringTable.get(14));
+        Accor.this.replaceFragment((Fragment)new FragEaCat(), PackedStringTable.decodeString(14));
       }
     });
     ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_germany)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
@@ -321,7 +321,7 @@ public class Accor
       @Override
       public final void onClick(View paramAnonymousView)
       {
-        Accor.this.replaceFragment((Fragment)new FragEaCat(), PackedStringTable.get(15));
+        Accor.this.replaceFragment((Fragment)new FragEaCat(), PackedStringTable.decodeString(15));
       }
     });
     ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_italy)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
@@ -329,7 +329,7 @@ public class Accor
       @Override
       public final void onClick(View paramAnonymousView)
       {
-        Accor.this.replaceFragment((Fragment)new FragEaCat(), PackedStringTable.get(16));
+        Accor.this.replaceFragment((Fragment)new FragEaCat(), PackedStringTable.decodeString(16));
       }
     });
     ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_action)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
@@ -337,7 +337,7 @@ public class Accor
       @Override
       public final void onClick(View paramAnonymousView)
       {
-        Accor.this.replaceFragment((Fragment)new MovieCategoryFragment(), PackedStringTable.get(17));
+        Accor.this.replaceFragment((Fragment)new MovieCategoryFragment(), PackedStringTable.decodeString(17));
       }
     });
     ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_adventure)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
@@ -345,7 +345,7 @@ public class Accor
       @Override
       public final void onClick(View paramAnonymousView)
       {
-        Accor.this.replaceFragment((Fragment)new MovieCategoryFragment(), PackedStringTable.get(18));
+        Accor.this.replaceFragment((Fragment)new MovieCategoryFragment(), PackedStringTable.decodeString(18));
       }
     });
     ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_comedy)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
@@ -353,7 +353,7 @@ public class Accor
       @Override
       public final void onClick(View paramAnonymousView)
       {
-        Accor.this.replaceFragment((Fragment)new MovieCategoryFragment(), PackedStringTable.get(19));
+        Accor.this.replaceFragment((Fragment)new MovieCategoryFragment(), PackedStringTable.decodeString(19));
       }
     });
     ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_horror)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
@@ -361,7 +361,7 @@ public class Accor
       @Override
       public final void onClick(View paramAnonymousView)
       {
-        Accor.this.replaceFragment((Fragment)new MovieCategoryFragment(), PackedStringTable.get(20));
+        Accor.this.replaceFragment((Fragment)new MovieCategoryFragment(), PackedStringTable.decodeString(20));
       }
     });
     ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_romance)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
@@ -369,7 +369,7 @@ public class Accor
       @Override
       public final void onClick(View paramAnonymousView)
       {
-        Accor.this.replaceFragment((Fragment)new MovieCategoryFragment(), PackedStringTable.get(21));
+        Accor.this.replaceFragment((Fragment)new MovieCategoryFragment(), PackedStringTable.decodeString(21));
       }
     });
     ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_scifi)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
@@ -377,7 +377,7 @@ public class Accor
       @Override
       public final void onClick(View paramAnonymousView)
       {
-        Accor.this.replaceFragment((Fragment)new MovieCategoryFragment(), PackedStringTable.get(22));
+        Accor.this.replaceFragment((Fragment)new MovieCategoryFragment(), PackedStringTable.decodeString(22));
       }
     });
     ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_thriller)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
@@ -385,7 +385,7 @@ public class Accor
       @Override
       public final void onClick(View paramAnonymousView)
       {
-        Accor.this.replaceFragment((Fragment)new MovieCategoryFragment(), PackedStringTable.get(23));
+        Accor.this.replaceFragment((Fragment)new MovieCategoryFragment(), PackedStringTable.decodeString(23));
       }
     });
     AsyncKt.runInBackground((Function0)new MainTagPingTask());
@@ -417,17 +417,17 @@ public class Accor
       this.aboutDialog.show();
       return true;
     case R.id.contact_devs: 
-      Intent localIntent = new Intent(PackedStringTable.get(55));
-      localIntent.setType(PackedStringTable.get(56));
-      localIntent.putExtra(PackedStringTable.get(57), new String[] { this.mail });
-      localIntent.putExtra(PackedStringTable.get(58), PackedStringTable.get(59));
+      Intent localIntent = new Intent(PackedStringTable.decodeString(55));
+      localIntent.setType(PackedStringTable.decodeString(56));
+      localIntent.putExtra(PackedStringTable.decodeString(57), new String[] { this.mail });
+      localIntent.putExtra(PackedStringTable.decodeString(58), PackedStringTable.decodeString(59));
       try
       {
-        startActivity(Intent.createChooser(localIntent, (CharSequence)PackedStringTable.get(60)));
+        startActivity(Intent.createChooser(localIntent, (CharSequence)PackedStringTable.decodeString(60)));
       }
       catch (Exception localException)
       {
-        Toast.makeText((Context)this, (CharSequence)PackedStringTable.get(61), 0).show();
+        Toast.makeText((Context)this, (CharSequence)PackedStringTable.decodeString(61), 0).show();
       }
       return true;
     }

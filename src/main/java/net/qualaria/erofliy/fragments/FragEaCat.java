@@ -95,7 +95,7 @@ public final class FragEaCat extends Fragment {
         DataSource dataSource = DataSource.create().setItems((List) x).register(R.layout.movie_item, (ItemBinder) (new ItemBinder<MovieFigureParser>() {
             @Override
             public final void bind(final MovieFigureParser movie, FluentBinder<FluentBinder<?>> injector) {
-                String title = movie.getMovieTitle2();
+                String title = movie.getMovieTitle();
 
                 // keep only the digits of the title; the last four are shown as the year
                 CharSequence x = (CharSequence) title;
@@ -111,23 +111,23 @@ public final class FragEaCat extends Fragment {
 
                 String realYear = y.toString();
                 realYear = kotlin.text.StringsKt.takeLast(realYear, 4);
-                injector.setText2(R.id.tv_title, (CharSequence) movie.getMovieTitle2()).setText2(R.id.tv_year, (CharSequence) realYear).applyView(R.id.iv_poster, (FluentBinder.ViewApplier) (new FluentBinder.ViewApplier() {
+                injector.setText(R.id.tv_title, (CharSequence) movie.getMovieTitle()).setText(R.id.tv_year, (CharSequence) realYear).applyView(R.id.iv_poster, (FluentBinder.ViewApplier) (new FluentBinder.ViewApplier() {
                     @Override
                     public void apply(View view) {
                         this.loadPoster((ImageView) view);
                     }
 
                     public final void loadPoster(ImageView imageView) {
-                        ab.a((Context) FragEaCat.this.requireContext()).a(String.valueOf(movie.getMoviePoster2())).a((View) imageView);
+                        ab.a((Context) FragEaCat.this.requireContext()).a(String.valueOf(movie.getMoviePoster())).a((View) imageView);
                     }
                 }));
-                injector.setOnClickListener2(R.id.movie_item, (View.OnClickListener) (new View.OnClickListener() {
+                injector.setOnClickListener(R.id.movie_item, (View.OnClickListener) (new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         Intent i = new Intent((Context) FragEaCat.this.getActivity(), Details.class);
-                        i.putExtra(PackedStringTable.decodeString(433), movie.getMovieLink2());
-                        i.putExtra(PackedStringTable.decodeString(434), movie.getMovieTitle2());
-                        i.putExtra(PackedStringTable.decodeString(435), movie.getMoviePoster2());
+                        i.putExtra(PackedStringTable.decodeString(433), movie.getMovieLink());
+                        i.putExtra(PackedStringTable.decodeString(434), movie.getMovieTitle());
+                        i.putExtra(PackedStringTable.decodeString(435), movie.getMoviePoster());
                         FragEaCat.this.startActivity(i);
                         FragEaCat.this.hideKeyboard();
                     }
@@ -212,7 +212,7 @@ public final class FragEaCat extends Fragment {
         View found = view.findViewById(R.id.listmovies);
         this.listmovies = (RecyclerView) found;
         Context ctx = this.getContext();
-        this.stateLayout = StateLayout.a(new StateLayout(ctx), R.layout.state_loading, 0, 0, false, 0L, false, null, 126, null).a(view).a();
+        this.stateLayout = StateLayout.config(new StateLayout(ctx), R.layout.state_loading, 0, 0, false, 0L, false, null, 126, null).wrap(view).showLoading();
         return (View) this.stateLayout;
     }
 
@@ -296,7 +296,7 @@ public final class FragEaCat extends Fragment {
                 FragEaCat.this.populate(FragEaCat.this.allMovies);
                 StateLayout layout = FragEaCat.this.stateLayout;
                 if (layout != null) {
-                    layout.b();
+                    layout.showContent();
                 }
 
                 return Unit.INSTANCE;

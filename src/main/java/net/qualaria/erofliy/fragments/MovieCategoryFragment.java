@@ -85,9 +85,9 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
      * is made again.
      */
     private boolean moreDataAvailable = true;
-    private final String userAgent = PackedStringTable.get(565);
-    private final String baseUrl = PackedStringTable.get(566);
-    private final String pageSuffix = PackedStringTable.get(567);
+    private final String userAgent = PackedStringTable.decodeString(565);
+    private final String baseUrl = PackedStringTable.decodeString(566);
+    private final String pageSuffix = PackedStringTable.decodeString(567);
     private final Lazy argDelegate;
     private HashMap viewCache;
     /** The first load of the current view, cancelled with the view. */
@@ -104,12 +104,12 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
             public final void bind(final MovieFigureParser movieFigureParser, final FluentBinder<FluentBinder<?>> fluentBinder) {
                 // Both the title and the year derive from this value, so a null title throws while
                 // the row is bound.
-                final String movieTitle2 = movieFigureParser.getMovieTitle2();
+                final String movieTitle2 = movieFigureParser.getMovieTitle();
                 if (movieTitle2 == null) {
                     Intrinsics.throwNpe();
                 }
-                final String movieTitle3 = StringsKt.replace(StringsKt.replace(StringsKt.replace(movieTitle2, PackedStringTable.get(536), PackedStringTable.get(537), false), PackedStringTable.get(538), PackedStringTable.get(539), false), PackedStringTable.get(540), PackedStringTable.get(541), false);
-                final String movieTitle4 = movieFigureParser.getMovieTitle2();
+                final String movieTitle3 = StringsKt.replace(StringsKt.replace(StringsKt.replace(movieTitle2, PackedStringTable.decodeString(536), PackedStringTable.decodeString(537), false), PackedStringTable.decodeString(538), PackedStringTable.decodeString(539), false), PackedStringTable.decodeString(540), PackedStringTable.decodeString(541), false);
+                final String movieTitle4 = movieFigureParser.getMovieTitle();
                 if (movieTitle4 == null) {
                     Intrinsics.throwNpe();
                 }
@@ -125,11 +125,11 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
                 }
                 final String string = stringBuilder.toString();
                 final String movieTitle5 = StringsKt.takeLast(string, 4);
-                fluentBinder.setText2(R.id.tv_title, (CharSequence) movieTitle3).setText2(R.id.tv_year, (CharSequence) movieTitle5).applyView(R.id.iv_poster, new FluentBinder.ViewApplier() {
+                fluentBinder.setText(R.id.tv_title, (CharSequence) movieTitle3).setText(R.id.tv_year, (CharSequence) movieTitle5).applyView(R.id.iv_poster, new FluentBinder.ViewApplier() {
                     public final void loadPoster(final ImageView imageView) {
                         // String.valueOf turns a null poster into the text "null" rather than
                         // passing null on.
-                        ab.a((Context) MovieCategoryFragment.this.requireContext()).a(String.valueOf(movieFigureParser.getMoviePoster2())).a((View) imageView);
+                        ab.a((Context) MovieCategoryFragment.this.requireContext()).a(String.valueOf(movieFigureParser.getMoviePoster())).a((View) imageView);
                     }
 
                     @Override
@@ -137,20 +137,20 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
                         this.loadPoster((ImageView) view);
                     }
                 });
-                fluentBinder.setOnClickListener2(R.id.movie_item, new View.OnClickListener() {
+                fluentBinder.setOnClickListener(R.id.movie_item, new View.OnClickListener() {
                     @Override
                     public final void onClick(final View view) {
                         final Intent intent = new Intent((Context) MovieCategoryFragment.this.getActivity(), Details.class);
-                        intent.putExtra(PackedStringTable.get(533), movieFigureParser.getMovieLink2());
-                        intent.putExtra(PackedStringTable.get(534), movieFigureParser.getMovieTitle2());
-                        intent.putExtra(PackedStringTable.get(535), movieFigureParser.getMoviePoster2());
+                        intent.putExtra(PackedStringTable.decodeString(533), movieFigureParser.getMovieLink());
+                        intent.putExtra(PackedStringTable.decodeString(534), movieFigureParser.getMovieTitle());
+                        intent.putExtra(PackedStringTable.decodeString(535), movieFigureParser.getMoviePoster());
                         // The keyboard is hidden after the details screen has been started.
                         MovieCategoryFragment.this.startActivity(intent);
                         MovieCategoryFragment.access$hideKeyboard(MovieCategoryFragment.this);
                     }
                 });
             }
-        }).enableDiff().setLoadMore(new PagingScrollListener((Context) this.getActivity(), (ViewHost) new FooterViewHost((Context) this.getActivity()).setPaddingDp(3).setLoadingText((CharSequence) PackedStringTable.get(560)).setNoMoreText((CharSequence) PackedStringTable.get(561)).setLoadMoreText((CharSequence) PackedStringTable.get(562))) {
+        }).enableDiff().setLoadMore(new PagingScrollListener((Context) this.getActivity(), (ViewHost) new FooterViewHost((Context) this.getActivity()).setPaddingDp(3).setLoadingText((CharSequence) PackedStringTable.decodeString(560)).setNoMoreText((CharSequence) PackedStringTable.decodeString(561)).setLoadMoreText((CharSequence) PackedStringTable.decodeString(562))) {
             @Override
             protected void loadPage(final PagingScrollListener.LoadCallback loadCallback) {
                 // Starts empty; a failure in the request below delivers no page at all.
@@ -160,7 +160,7 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
                 // back, and the next call asks for the same page.
                 MovieCategoryFragment.access$setPage$p(MovieCategoryFragment.this, MovieCategoryFragment.access$getPage$p(MovieCategoryFragment.this) + 1);
                 try {
-                    list2.addAll((Collection) new Ksoup(Jsoup.connect(MovieCategoryFragment.access$getBaseUrl$p(MovieCategoryFragment.this) + MovieCategoryFragment.this.getArg() + MovieCategoryFragment.access$getPageSuffix$p(MovieCategoryFragment.this) + MovieCategoryFragment.access$getPage$p(MovieCategoryFragment.this)).userAgent(MovieCategoryFragment.access$getUserAgent$p(MovieCategoryFragment.this)).header(PackedStringTable.get(544), PackedStringTable.get(545)).header(PackedStringTable.get(546), PackedStringTable.get(547)).maxBodySize(0).timeout(60000).followRedirects(true).ignoreContentType(true).execute().parse()).fromList(new MovieFigureParser()));
+                    list2.addAll((Collection) new Ksoup(Jsoup.connect(MovieCategoryFragment.access$getBaseUrl$p(MovieCategoryFragment.this) + MovieCategoryFragment.this.getArg() + MovieCategoryFragment.access$getPageSuffix$p(MovieCategoryFragment.this) + MovieCategoryFragment.access$getPage$p(MovieCategoryFragment.this)).userAgent(MovieCategoryFragment.access$getUserAgent$p(MovieCategoryFragment.this)).header(PackedStringTable.decodeString(544), PackedStringTable.decodeString(545)).header(PackedStringTable.decodeString(546), PackedStringTable.decodeString(547)).maxBodySize(0).timeout(60000).followRedirects(true).ignoreContentType(true).execute().parse()).fromList(new MovieFigureParser()));
                 }
                 catch (Throwable t) {
                     // The footer then offers the next load.
@@ -195,7 +195,7 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
         final RecyclerView recyclerView = this.movieList;
         // movieList is set in the view-creation override. Calling populate earlier throws here.
         if (recyclerView == null) {
-            Intrinsics.throwUninitializedPropertyAccessException(PackedStringTable.get(563));
+            Intrinsics.throwUninitializedPropertyAccessException(PackedStringTable.decodeString(563));
         }
         recyclerViews[0] = recyclerView;
         adapter.attachTo(recyclerViews);
@@ -220,7 +220,7 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
             final androidx.fragment.app.FragmentActivity activity2 = this.getActivity();
             Object systemService;
             if (activity2 != null) {
-                systemService = activity2.getSystemService(PackedStringTable.get(564));
+                systemService = activity2.getSystemService(PackedStringTable.decodeString(564));
             }
             else {
                 systemService = null;
@@ -249,7 +249,7 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
         if (context == null) {
             Intrinsics.throwNpe();
         }
-        this.stateLayout = StateLayout.a(new StateLayout(context), R.layout.state_loading, 0, 0, false, 0L, false, null, 126, null).a(inflate).a();
+        this.stateLayout = StateLayout.config(new StateLayout(context), R.layout.state_loading, 0, 0, false, 0L, false, null, 126, null).wrap(inflate).showLoading();
         return (View) this.stateLayout;
     }
 
@@ -278,7 +278,7 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
         }
         final RecyclerView movieList = this.movieList;
         if (movieList == null) {
-            Intrinsics.throwUninitializedPropertyAccessException(PackedStringTable.get(555));
+            Intrinsics.throwUninitializedPropertyAccessException(PackedStringTable.decodeString(555));
         }
         // The host activity must be attached at this point, or this throws.
         final androidx.fragment.app.FragmentActivity hostActivity = this.getActivity();
@@ -353,7 +353,7 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
                             public final Object invokeSuspend(final Object result) {
                                 IntrinsicsKt.getCOROUTINE_SUSPENDED();
                                 if (this.label != 0) {
-                                    final String message = PackedStringTable.get(529);
+                                    final String message = PackedStringTable.decodeString(529);
                                     throw new IllegalStateException(message);
                                 }
                                 ResultKt.throwOnFailure(result);
@@ -372,8 +372,8 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
                                     attemptBlock: {
                                         try {
                                             final Document mainDocument = Jsoup.connect(MovieCategoryFragment.access$getBaseUrl$p(MovieCategoryFragment.this) + MovieCategoryFragment.this.getArg()).userAgent(MovieCategoryFragment.access$getUserAgent$p(MovieCategoryFragment.this))
-                                                    .header(PackedStringTable.get(514), PackedStringTable.get(515))
-                                                    .header(PackedStringTable.get(516), PackedStringTable.get(517)).maxBodySize(0).timeout(60000).followRedirects(true)
+                                                    .header(PackedStringTable.decodeString(514), PackedStringTable.decodeString(515))
+                                                    .header(PackedStringTable.decodeString(516), PackedStringTable.decodeString(517)).maxBodySize(0).timeout(60000).followRedirects(true)
                                                     .ignoreContentType(true).execute().parse();
                                             final Ksoup mainParser = new Ksoup(mainDocument);
                                             // A fetch cancelled with its view leaves the list to the new one.
@@ -382,8 +382,8 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
                                                     .addAll((Collection) mainParser.fromList(new MovieFigureParser()));
                                             final Document pageDocument = Jsoup.connect(MovieCategoryFragment.access$getBaseUrl$p(MovieCategoryFragment.this) + MovieCategoryFragment.this.getArg() + MovieCategoryFragment.access$getPageSuffix$p(MovieCategoryFragment.this)
                                                     + MovieCategoryFragment.access$getPage$p(MovieCategoryFragment.this)).userAgent(MovieCategoryFragment.access$getUserAgent$p(MovieCategoryFragment.this))
-                                                    .header(PackedStringTable.get(519), PackedStringTable.get(520))
-                                                    .header(PackedStringTable.get(521), PackedStringTable.get(522)).maxBodySize(0).timeout(60000).followRedirects(true)
+                                                    .header(PackedStringTable.decodeString(519), PackedStringTable.decodeString(520))
+                                                    .header(PackedStringTable.decodeString(521), PackedStringTable.decodeString(522)).maxBodySize(0).timeout(60000).followRedirects(true)
                                                     .ignoreContentType(true).execute().parse();
                                             final Ksoup pageParser = new Ksoup(pageDocument);
                                             CoroutineScopeKt.ensureActive(fetchScope);
@@ -395,8 +395,8 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
                                             MovieCategoryFragment.access$setPage$p(MovieCategoryFragment.this, MovieCategoryFragment.access$getPage$p(MovieCategoryFragment.this) + 1);
                                             final Document nextPageDocument = Jsoup.connect(MovieCategoryFragment.access$getBaseUrl$p(MovieCategoryFragment.this) + MovieCategoryFragment.this.getArg() + MovieCategoryFragment.access$getPageSuffix$p(MovieCategoryFragment.this)
                                                     + MovieCategoryFragment.access$getPage$p(MovieCategoryFragment.this)).userAgent(MovieCategoryFragment.access$getUserAgent$p(MovieCategoryFragment.this))
-                                                    .header(PackedStringTable.get(524), PackedStringTable.get(525))
-                                                    .header(PackedStringTable.get(526), PackedStringTable.get(527)).maxBodySize(0).timeout(60000).followRedirects(true)
+                                                    .header(PackedStringTable.decodeString(524), PackedStringTable.decodeString(525))
+                                                    .header(PackedStringTable.decodeString(526), PackedStringTable.decodeString(527)).maxBodySize(0).timeout(60000).followRedirects(true)
                                                     .ignoreContentType(true).execute().parse();
                                             final Ksoup nextPageParser = new Ksoup(nextPageDocument);
                                             CoroutineScopeKt.ensureActive(fetchScope);
@@ -448,7 +448,7 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
                         break;
                     }
                     default:
-                        throw new IllegalStateException(PackedStringTable.get(531));
+                        throw new IllegalStateException(PackedStringTable.decodeString(531));
                 }
                 // Shuffling and populate touch allMovies and the views, so they run here on the
                 // main dispatcher, only after the fetch has finished.
@@ -457,7 +457,7 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
                 MovieCategoryFragment.access$populate(fragment, MovieCategoryFragment.access$getAllMovies$p(fragment));
                 final StateLayout loadedStateLayout = MovieCategoryFragment.access$getStateLayout$p(MovieCategoryFragment.this);
                 if (loadedStateLayout != null) {
-                    loadedStateLayout.b();
+                    loadedStateLayout.showContent();
                 }
                 return Unit.INSTANCE;
             }
@@ -491,7 +491,7 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
     }
 
     static {
-        propertyDelegates = new KProperty[] { (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MovieCategoryFragment.class), PackedStringTable.get(549), PackedStringTable.get(550))) };
+        propertyDelegates = new KProperty[] { (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MovieCategoryFragment.class), PackedStringTable.decodeString(549), PackedStringTable.decodeString(550))) };
     }
 
     /**
@@ -510,12 +510,12 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
                 String string;
                 if (bundle != null) {
                     // A missing bundle and a missing key both fall back to the default below.
-                    string = bundle.getString(PackedStringTable.get(512));
+                    string = bundle.getString(PackedStringTable.decodeString(512));
                     if (string != null) {
                         return string;
                     }
                 }
-                string = PackedStringTable.get(513);
+                string = PackedStringTable.decodeString(513);
                 return string;
             }
 

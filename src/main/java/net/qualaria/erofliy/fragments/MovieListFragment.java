@@ -101,7 +101,7 @@ public final class MovieListFragment  extends Fragment  {
         View root = inflater.inflate(R.layout.frag_main, container, false);
         this.movieList = (RecyclerView)root.findViewById(R.id.listmovies);
         Context context = this.getContext();
-        this.stateLayout = StateLayout.a(new StateLayout(context), R.layout.state_loading, 0, 0, false, 0L, false, null, 126, null).a(root).a();
+        this.stateLayout = StateLayout.config(new StateLayout(context), R.layout.state_loading, 0, 0, false, 0L, false, null, 126, null).wrap(root).showLoading();
         return (View)this.stateLayout;
     }
 
@@ -277,7 +277,7 @@ public final class MovieListFragment  extends Fragment  {
                 MovieListFragment.this.populate(MovieListFragment.this.allMovies);
                 StateLayout layout = MovieListFragment.this.stateLayout;
                 if (layout != null) {
-                    layout.b();
+                    layout.showContent();
                 }
                 return Unit.INSTANCE;
             }
@@ -290,9 +290,9 @@ public final class MovieListFragment  extends Fragment  {
         DataSource adapter = DataSource.create().setItems((List)x).register(R.layout.movie_item, new ItemBinder<MovieFigureParser>() {
             @Override
             public final void bind(final MovieFigureParser movie, FluentBinder<FluentBinder<?>> binder) {
-                String movieTitle1 = movie.getMovieTitle2();
+                String movieTitle1 = movie.getMovieTitle();
                 String movieTitle = StringsKt.replace(StringsKt.replace(StringsKt.replace(movieTitle1, PackedStringTable.decodeString(590), PackedStringTable.decodeString(591), false), PackedStringTable.decodeString(592), PackedStringTable.decodeString(593), false), PackedStringTable.decodeString(594), PackedStringTable.decodeString(595), false);
-                movieTitle1 = movie.getMovieTitle2();
+                movieTitle1 = movie.getMovieTitle();
 
                 // The year is taken from the last four digits of the title.
                 CharSequence titleChars = (CharSequence)movieTitle1;
@@ -307,23 +307,23 @@ public final class MovieListFragment  extends Fragment  {
 
                 String movieYear1 = digits.toString();
                 String movieYear = kotlin.text.StringsKt.takeLast(movieYear1, 4);
-                binder.setText2(R.id.tv_title, (CharSequence)movieTitle).setText2(R.id.tv_year, (CharSequence)movieYear).applyView(R.id.iv_poster, new FluentBinder.ViewApplier() {
+                binder.setText(R.id.tv_title, (CharSequence)movieTitle).setText(R.id.tv_year, (CharSequence)movieYear).applyView(R.id.iv_poster, new FluentBinder.ViewApplier() {
                     @Override
                     public void apply(View view) {
                         this.loadPoster((ImageView)view);
                     }
 
                     public final void loadPoster(ImageView x) {
-                        ab.a((Context)MovieListFragment.this.requireContext()).a(String.valueOf(movie.getMoviePoster2())).a((View)x);
+                        ab.a((Context)MovieListFragment.this.requireContext()).a(String.valueOf(movie.getMoviePoster())).a((View)x);
                     }
                 });
-                binder.setOnClickListener2(R.id.movie_item, (View.OnClickListener)(new View.OnClickListener() {
+                binder.setOnClickListener(R.id.movie_item, (View.OnClickListener)(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         Intent intent = new Intent((Context) MovieListFragment.this.getActivity(), Details.class);
-                        intent.putExtra(PackedStringTable.decodeString(587), movie.getMovieLink2());
-                        intent.putExtra(PackedStringTable.decodeString(588), movie.getMovieTitle2());
-                        intent.putExtra(PackedStringTable.decodeString(589), movie.getMoviePoster2());
+                        intent.putExtra(PackedStringTable.decodeString(587), movie.getMovieLink());
+                        intent.putExtra(PackedStringTable.decodeString(588), movie.getMovieTitle());
+                        intent.putExtra(PackedStringTable.decodeString(589), movie.getMoviePoster());
                         MovieListFragment.this.startActivity(intent);
                         MovieListFragment.this.hideKeyboard();
                     }

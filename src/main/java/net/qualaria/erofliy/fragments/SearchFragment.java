@@ -121,11 +121,11 @@ public final class SearchFragment extends Fragment {
                 .register(R.layout.movie_item, new ItemBinder<MovieFigureParser>() {
             @Override
             public final void bind(MovieFigureParser movie, FluentBinder<FluentBinder<?>> injector) {
-                String title = StringsKt.replace(StringsKt.replace(StringsKt.replace(movie.getMovieTitle2(), PackedStringTable.decodeString(646),
+                String title = StringsKt.replace(StringsKt.replace(StringsKt.replace(movie.getMovieTitle(), PackedStringTable.decodeString(646),
                         PackedStringTable.decodeString(647), false), PackedStringTable.decodeString(648),
                         PackedStringTable.decodeString(649), false), PackedStringTable.decodeString(650),
                         PackedStringTable.decodeString(651), false);
-                CharSequence rawTitle = movie.getMovieTitle2();
+                CharSequence rawTitle = movie.getMovieTitle();
                 // Collects every digit of the raw title in order, so "Part 2 (2019)" gives
                 // "22019"; the last four are the year.
                 StringBuilder digits = new StringBuilder();
@@ -137,8 +137,8 @@ public final class SearchFragment extends Fragment {
                     }
                 }
                 String year = kotlin.text.StringsKt.takeLast(digits.toString(), 4);
-                injector.setText2(R.id.tv_title, title)
-                        .setText2(R.id.tv_year, year)
+                injector.setText(R.id.tv_title, title)
+                        .setText(R.id.tv_year, year)
                         .applyView(R.id.iv_poster, new FluentBinder.ViewApplier() {
                     @Override
                     public void apply(View view) {
@@ -148,16 +148,16 @@ public final class SearchFragment extends Fragment {
                     public final void a(ImageView poster) {
                         // String.valueOf turns a null poster into the text "null" instead of
                         // passing null on.
-                        ab.a(SearchFragment.this.requireContext()).a(String.valueOf(movie.getMoviePoster2())).a(poster);
+                        ab.a(SearchFragment.this.requireContext()).a(String.valueOf(movie.getMoviePoster())).a(poster);
                     }
                 });
-                injector.setOnClickListener2(R.id.movie_item, new View.OnClickListener() {
+                injector.setOnClickListener(R.id.movie_item, new View.OnClickListener() {
                     @Override
                     public final void onClick(View clicked) {
                         Intent intent = new Intent(SearchFragment.this.getActivity(), Details.class);
-                        intent.putExtra(PackedStringTable.decodeString(643), movie.getMovieLink2());
-                        intent.putExtra(PackedStringTable.decodeString(644), movie.getMovieTitle2());
-                        intent.putExtra(PackedStringTable.decodeString(645), movie.getMoviePoster2());
+                        intent.putExtra(PackedStringTable.decodeString(643), movie.getMovieLink());
+                        intent.putExtra(PackedStringTable.decodeString(644), movie.getMovieTitle());
+                        intent.putExtra(PackedStringTable.decodeString(645), movie.getMoviePoster());
                         SearchFragment.this.startActivity(intent);
                         // Called after Details is started, so focus is cleared and the keyboard
                         // hidden as the list is left.
@@ -249,8 +249,8 @@ public final class SearchFragment extends Fragment {
         // is the wrapper.
         listMovies = view.findViewById(R.id.listmovies);
         Context context = getContext();
-        stateLayout = StateLayout.a(new StateLayout(context), R.layout.state_search_loading,
-                R.layout.state_search_empty, 0, false, 0L, false, null, 124, null).a(view).a();
+        stateLayout = StateLayout.config(new StateLayout(context), R.layout.state_search_loading,
+                R.layout.state_search_empty, 0, false, 0L, false, null, 124, null).wrap(view).showLoading();
         // The wrapper, not the inflated layout, becomes this fragment's root view.
         return (View) stateLayout;
     }
@@ -407,12 +407,12 @@ public final class SearchFragment extends Fragment {
                 if (!allMovies.isEmpty()) {
                     StateLayout layout = stateLayout;
                     if (layout != null) {
-                        layout.b();
+                        layout.showContent();
                     }
                 } else {
                     StateLayout layout = stateLayout;
                     if (layout != null) {
-                        layout.c();
+                        layout.showEmpty();
                     }
                 }
                 return Unit.INSTANCE;
