@@ -2,7 +2,6 @@ package net.qualaria.erofliy.acts;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -26,7 +25,6 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.massivedisaster.afm.ActivityCall;
 import com.massivedisaster.afm.FragmentCall;
 import com.massivedisaster.afm.activity.BaseActivity;
-import com.tubitv.ui.VaudTextView;
 
 import java.util.HashMap;
 
@@ -61,23 +59,23 @@ public class Accor
   private InterstitialAd mInterstitialAd;
   private final String mail = PackedStringTable.decodeString(66);
   private final int EXTRA_REVEAL_CENTER_PADDING = 40;
-  private String InterAdUnitId;
-  private final Lazy simpleSearchView$delegate = LazyKt.lazy((Function0)new SearchViewProvider());
+  private String interAdUnitId;
+  private final Lazy simpleSearchView$delegate = LazyKt.lazy(new SearchViewProvider());
   private HashMap viewCache;
   
   public Accor()
   {
-    this.InterAdUnitId = PackedStringTable.decodeString(63);
+    this.interAdUnitId = PackedStringTable.decodeString(63);
     this.bitMain = PackedStringTable.decodeString(64);
     this.bitMainFrag = PackedStringTable.decodeString(65);
   }
   
-  private final void replaceFragment(Fragment paramFragment, String paramString)
+  private final void replaceFragment(Fragment fragment, String arg)
   {
-    Bundle localBundle = new Bundle();
-    localBundle.putString(PackedStringTable.decodeString(51), paramString);
-    FragmentCall.Companion.init(this, Reflection.getOrCreateKotlinClass(paramFragment.getClass())).setTransitionType(FragmentCall.TransitionType.REPLACE).addToBackStack(false).setTransactionAnimation(new AccorTransitionAnimation()).setBundle(localBundle).build();
-    new Handler().postDelayed((Runnable)new Runnable()
+    Bundle arguments = new Bundle();
+    arguments.putString(PackedStringTable.decodeString(51), arg);
+    FragmentCall.Companion.init(this, Reflection.getOrCreateKotlinClass(fragment.getClass())).setTransitionType(FragmentCall.TransitionType.REPLACE).addToBackStack(false).setTransactionAnimation(new AccorTransitionAnimation()).setBundle(arguments).build();
+    new Handler().postDelayed(new Runnable()
     {
       @Override
       public final void run()
@@ -94,49 +92,43 @@ public class Accor
   
   private final void toggleNav()
   {
-    Handler localHandler;
-    Object localObject;
     if (((ExpandableLayout)_$_findCachedViewById(ViewIds.Ids.nav_layout)).isExpanded())
     {
       ((ExpandableLayout)_$_findCachedViewById(ViewIds.Ids.nav_layout)).collapse(true);
-      localHandler = new Handler();
-      localObject = (Runnable)new Runnable()
+      new Handler().postDelayed(new Runnable()
       {
         @Override
         public final void run()
         {
           ((Toolbar)Accor.this._$_findCachedViewById(ViewIds.Ids.toolbar_main)).setNavigationIcon(R.drawable.ic_md_menu_open);
         }
-      };
-      localHandler.postDelayed((Runnable)localObject, 250L);
+      }, 250L);
       return;
     }
     ((ExpandableLayout)_$_findCachedViewById(ViewIds.Ids.nav_layout)).expand(true);
-    localHandler = new Handler();
-    localObject = (Runnable)new Runnable()
+    new Handler().postDelayed(new Runnable()
     {
       @Override
       public final void run()
       {
         ((Toolbar)Accor.this._$_findCachedViewById(ViewIds.Ids.toolbar_main)).setNavigationIcon(R.drawable.ic_md_menu_close);
       }
-    };
-    localHandler.postDelayed((Runnable)localObject, 250L);
+    }, 250L);
   }
   
-  public View _$_findCachedViewById(int paramInt)
+  public View _$_findCachedViewById(int id)
   {
     if (this.viewCache == null) {
       this.viewCache = new HashMap();
     }
-    View localView1 = (View)this.viewCache.get(Integer.valueOf(paramInt));
-    View localView2 = localView1;
-    if (localView1 == null)
+    View cached = (View)this.viewCache.get(Integer.valueOf(id));
+    View view = cached;
+    if (cached == null)
     {
-      localView2 = findViewById(paramInt);
-      this.viewCache.put(Integer.valueOf(paramInt), localView2);
+      view = findViewById(id);
+      this.viewCache.put(Integer.valueOf(id), view);
     }
-    return localView2;
+    return view;
   }
   
   @Override
@@ -163,11 +155,11 @@ public class Accor
   }
   
   @Override
-  public void onAttachFragment(Fragment paramFragment)
+  public void onAttachFragment(Fragment fragment)
   {
-    AsyncKt.runInBackground((Function0)new FragTagPingTask());
-    this.mInterstitialAd = new InterstitialAd((Context)this);
-    this.mInterstitialAd.setAdUnitId(this.InterAdUnitId);
+    AsyncKt.runInBackground(new FragTagPingTask());
+    this.mInterstitialAd = new InterstitialAd(this);
+    this.mInterstitialAd.setAdUnitId(this.interAdUnitId);
     this.mInterstitialAd.loadAd(new AdRequest.Builder().build());
     this.mInterstitialAd.setAdListener(new AdListener()
     {
@@ -195,38 +187,36 @@ public class Accor
   }
   
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     ((Toolbar)_$_findCachedViewById(ViewIds.Ids.toolbar_main)).setNavigationIcon(R.drawable.ic_md_menu_open);
     setSupportActionBar((Toolbar)_$_findCachedViewById(ViewIds.Ids.toolbar_main));
-    View localView = findViewById(R.id.adView);
-    this.mAdView = ((AdView)localView);
-    Object localObject = new AdRequest.Builder().build();
-    this.mAdView.loadAd((AdRequest)localObject);
+    this.mAdView = findViewById(R.id.adView);
+    this.mAdView.loadAd(new AdRequest.Builder().build());
     this.mAdView.setAdListener(new AdListener()
     {
       @Override
       public void onAdLoaded()
       {
         super.onAdLoaded();
-        Accor.this.getMAdView().setVisibility(0);
+        Accor.this.getMAdView().setVisibility(View.VISIBLE);
       }
     });
-    this.aboutDialog = new Dialog((Context)this);
-    this.aboutDialog.requestWindowFeature(1);
-    Window localWindow = this.aboutDialog.getWindow();
-    if (localWindow != null) {
-      localWindow.setBackgroundDrawableResource(android.R.color.transparent);
+    this.aboutDialog = new Dialog(this);
+    this.aboutDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+    Window window = this.aboutDialog.getWindow();
+    if (window != null) {
+      window.setBackgroundDrawableResource(android.R.color.transparent);
     }
-    localWindow = this.aboutDialog.getWindow();
-    if (localWindow != null) {
-      localWindow.setDimAmount(0.7F);
+    window = this.aboutDialog.getWindow();
+    if (window != null) {
+      window.setDimAmount(0.7F);
     }
     this.aboutDialog.setContentView(R.layout.about_dialog);
     this.aboutDialog.setCancelable(true);
     this.aboutDialog.setCanceledOnTouchOutside(true);
-    getSimpleSearchView().setOnQueryTextListener((SimpleSearchView.OnQueryTextListener)new SimpleSearchView.OnQueryTextListener()
+    getSimpleSearchView().setOnQueryTextListener(new SimpleSearchView.OnQueryTextListener()
     {
       @Override
       public boolean onQueryTextCleared()
@@ -235,16 +225,16 @@ public class Accor
       }
       
       @Override
-      public boolean onQueryTextSubmit(String paramAnonymousString)
+      public boolean onQueryTextSubmit(String query)
       {
-        Bundle localBundle = new Bundle();
-        localBundle.putString(PackedStringTable.decodeString(25), paramAnonymousString);
-        ActivityCall.Companion.init(Accor.this, Reflection.getOrCreateKotlinClass(SearchAct.class), Reflection.getOrCreateKotlinClass(SearchFragment.class)).setBundle(localBundle).build();
+        Bundle arguments = new Bundle();
+        arguments.putString(PackedStringTable.decodeString(25), query);
+        ActivityCall.Companion.init(Accor.this, Reflection.getOrCreateKotlinClass(SearchAct.class), Reflection.getOrCreateKotlinClass(SearchFragment.class)).setBundle(arguments).build();
         return false;
       }
       
       @Override
-      public boolean onQueryTextChange(String paramAnonymousString)
+      public boolean onQueryTextChange(String newText)
       {
         if (((ExpandableLayout)Accor.this._$_findCachedViewById(ViewIds.Ids.nav_layout)).isExpanded()) {
           Accor.this.toggleNav();
@@ -252,164 +242,163 @@ public class Accor
         return false;
       }
     });
-    ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_newest)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
+    _$_findCachedViewById(ViewIds.Ids.tv_newest).setOnClickListener(new View.OnClickListener()
     {
       @Override
-      public final void onClick(View paramAnonymousView)
+      public final void onClick(View view)
       {
-        Accor.this.replaceFragment((Fragment)new MovieListFragment(), PackedStringTable.decodeString(27));
+        Accor.this.replaceFragment(new MovieListFragment(), PackedStringTable.decodeString(27));
       }
     });
-    ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_featured)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
+    _$_findCachedViewById(ViewIds.Ids.tv_featured).setOnClickListener(new View.OnClickListener()
     {
       @Override
-      public final void onClick(View paramAnonymousView)
+      public final void onClick(View view)
       {
-        Accor.this.replaceFragment((Fragment)new FragEaCat(), PackedStringTable.decodeString(28));
+        Accor.this.replaceFragment(new FragEaCat(), PackedStringTable.decodeString(28));
       }
     });
-    ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_70s)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
+    _$_findCachedViewById(ViewIds.Ids.tv_70s).setOnClickListener(new View.OnClickListener()
     {
       @Override
-      public final void onClick(View paramAnonymousView)
+      public final void onClick(View view)
       {
-        Accor.this.replaceFragment((Fragment)new FragEaCat(), PackedStringTable.decodeString(29));
+        Accor.this.replaceFragment(new FragEaCat(), PackedStringTable.decodeString(29));
       }
     });
-    ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_80s)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
+    _$_findCachedViewById(ViewIds.Ids.tv_80s).setOnClickListener(new View.OnClickListener()
     {
       @Override
-      public final void onClick(View paramAnonymousView)
+      public final void onClick(View view)
       {
-        Accor.this.replaceFragment((Fragment)new FragEaCat(), PackedStringTable.decodeString(30));
+        Accor.this.replaceFragment(new FragEaCat(), PackedStringTable.decodeString(30));
       }
     });
-    ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_90s)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
+    _$_findCachedViewById(ViewIds.Ids.tv_90s).setOnClickListener(new View.OnClickListener()
     {
       @Override
-      public final void onClick(View paramAnonymousView)
+      public final void onClick(View view)
       {
-        Accor.this.replaceFragment((Fragment)new FragEaCat(), PackedStringTable.decodeString(31));
+        Accor.this.replaceFragment(new FragEaCat(), PackedStringTable.decodeString(31));
       }
     });
-    ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_2000s)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
+    _$_findCachedViewById(ViewIds.Ids.tv_2000s).setOnClickListener(new View.OnClickListener()
     {
       @Override
-      public final void onClick(View paramAnonymousView)
+      public final void onClick(View view)
       {
-        Accor.this.replaceFragment((Fragment)new FragEaCat(), PackedStringTable.decodeString(32));
+        Accor.this.replaceFragment(new FragEaCat(), PackedStringTable.decodeString(32));
       }
     });
-    ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_usa)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
+    _$_findCachedViewById(ViewIds.Ids.tv_usa).setOnClickListener(new View.OnClickListener()
     {
       @Override
-      public final void onClick(View paramAnonymousView)
+      public final void onClick(View view)
       {
-        Accor.this.replaceFragment((Fragment)new FragEaCat(), PackedStringTable.decodeString(33));
+        Accor.this.replaceFragment(new FragEaCat(), PackedStringTable.decodeString(33));
       }
     });
-    ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_france)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
+    _$_findCachedViewById(ViewIds.Ids.tv_france).setOnClickListener(new View.OnClickListener()
     {
       @Override
-      public final void onClick(View paramAnonymousView)
+      public final void onClick(View view)
       {
-        Accor.this.replaceFragment((Fragment)new FragEaCat(), PackedStringTable.decodeString(14));
+        Accor.this.replaceFragment(new FragEaCat(), PackedStringTable.decodeString(14));
       }
     });
-    ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_germany)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
+    _$_findCachedViewById(ViewIds.Ids.tv_germany).setOnClickListener(new View.OnClickListener()
     {
       @Override
-      public final void onClick(View paramAnonymousView)
+      public final void onClick(View view)
       {
-        Accor.this.replaceFragment((Fragment)new FragEaCat(), PackedStringTable.decodeString(15));
+        Accor.this.replaceFragment(new FragEaCat(), PackedStringTable.decodeString(15));
       }
     });
-    ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_italy)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
+    _$_findCachedViewById(ViewIds.Ids.tv_italy).setOnClickListener(new View.OnClickListener()
     {
       @Override
-      public final void onClick(View paramAnonymousView)
+      public final void onClick(View view)
       {
-        Accor.this.replaceFragment((Fragment)new FragEaCat(), PackedStringTable.decodeString(16));
+        Accor.this.replaceFragment(new FragEaCat(), PackedStringTable.decodeString(16));
       }
     });
-    ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_action)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
+    _$_findCachedViewById(ViewIds.Ids.tv_action).setOnClickListener(new View.OnClickListener()
     {
       @Override
-      public final void onClick(View paramAnonymousView)
+      public final void onClick(View view)
       {
-        Accor.this.replaceFragment((Fragment)new MovieCategoryFragment(), PackedStringTable.decodeString(17));
+        Accor.this.replaceFragment(new MovieCategoryFragment(), PackedStringTable.decodeString(17));
       }
     });
-    ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_adventure)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
+    _$_findCachedViewById(ViewIds.Ids.tv_adventure).setOnClickListener(new View.OnClickListener()
     {
       @Override
-      public final void onClick(View paramAnonymousView)
+      public final void onClick(View view)
       {
-        Accor.this.replaceFragment((Fragment)new MovieCategoryFragment(), PackedStringTable.decodeString(18));
+        Accor.this.replaceFragment(new MovieCategoryFragment(), PackedStringTable.decodeString(18));
       }
     });
-    ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_comedy)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
+    _$_findCachedViewById(ViewIds.Ids.tv_comedy).setOnClickListener(new View.OnClickListener()
     {
       @Override
-      public final void onClick(View paramAnonymousView)
+      public final void onClick(View view)
       {
-        Accor.this.replaceFragment((Fragment)new MovieCategoryFragment(), PackedStringTable.decodeString(19));
+        Accor.this.replaceFragment(new MovieCategoryFragment(), PackedStringTable.decodeString(19));
       }
     });
-    ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_horror)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
+    _$_findCachedViewById(ViewIds.Ids.tv_horror).setOnClickListener(new View.OnClickListener()
     {
       @Override
-      public final void onClick(View paramAnonymousView)
+      public final void onClick(View view)
       {
-        Accor.this.replaceFragment((Fragment)new MovieCategoryFragment(), PackedStringTable.decodeString(20));
+        Accor.this.replaceFragment(new MovieCategoryFragment(), PackedStringTable.decodeString(20));
       }
     });
-    ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_romance)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
+    _$_findCachedViewById(ViewIds.Ids.tv_romance).setOnClickListener(new View.OnClickListener()
     {
       @Override
-      public final void onClick(View paramAnonymousView)
+      public final void onClick(View view)
       {
-        Accor.this.replaceFragment((Fragment)new MovieCategoryFragment(), PackedStringTable.decodeString(21));
+        Accor.this.replaceFragment(new MovieCategoryFragment(), PackedStringTable.decodeString(21));
       }
     });
-    ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_scifi)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
+    _$_findCachedViewById(ViewIds.Ids.tv_scifi).setOnClickListener(new View.OnClickListener()
     {
       @Override
-      public final void onClick(View paramAnonymousView)
+      public final void onClick(View view)
       {
-        Accor.this.replaceFragment((Fragment)new MovieCategoryFragment(), PackedStringTable.decodeString(22));
+        Accor.this.replaceFragment(new MovieCategoryFragment(), PackedStringTable.decodeString(22));
       }
     });
-    ((VaudTextView)_$_findCachedViewById(ViewIds.Ids.tv_thriller)).setOnClickListener((View.OnClickListener)new View.OnClickListener()
+    _$_findCachedViewById(ViewIds.Ids.tv_thriller).setOnClickListener(new View.OnClickListener()
     {
       @Override
-      public final void onClick(View paramAnonymousView)
+      public final void onClick(View view)
       {
-        Accor.this.replaceFragment((Fragment)new MovieCategoryFragment(), PackedStringTable.decodeString(23));
+        Accor.this.replaceFragment(new MovieCategoryFragment(), PackedStringTable.decodeString(23));
       }
     });
-    AsyncKt.runInBackground((Function0)new MainTagPingTask());
+    AsyncKt.runInBackground(new MainTagPingTask());
   }
   
   @Override
-  public boolean onCreateOptionsMenu(Menu paramMenu)
+  public boolean onCreateOptionsMenu(Menu menu)
   {
-    super.onCreateOptionsMenu(paramMenu);
-    getMenuInflater().inflate(R.menu.main, paramMenu);
-    MenuItem localMenuItem = paramMenu.findItem(R.id.action_search);
-    getSimpleSearchView().setMenuItem(localMenuItem);
-    SimpleSearchView localSearchView = getSimpleSearchView();
-    localSearchView.getRevealAnimationCenter().x -= DimensUtils.convertDpToPx(this.EXTRA_REVEAL_CENTER_PADDING, this);
+    super.onCreateOptionsMenu(menu);
+    getMenuInflater().inflate(R.menu.main, menu);
+    MenuItem searchItem = menu.findItem(R.id.action_search);
+    getSimpleSearchView().setMenuItem(searchItem);
+    getSimpleSearchView().getRevealAnimationCenter().x -= DimensUtils.convertDpToPx(this.EXTRA_REVEAL_CENTER_PADDING, this);
     return true;
   }
   
   @Override
-  public boolean onOptionsItemSelected(MenuItem paramMenuItem)
+  public boolean onOptionsItemSelected(MenuItem item)
   {
-    switch (paramMenuItem.getItemId())
+    switch (item.getItemId())
     {
     default: 
-      return super.onOptionsItemSelected(paramMenuItem);
+      return super.onOptionsItemSelected(item);
     case android.R.id.home: 
       toggleNav();
       return true;
@@ -417,17 +406,17 @@ public class Accor
       this.aboutDialog.show();
       return true;
     case R.id.contact_devs: 
-      Intent localIntent = new Intent(PackedStringTable.decodeString(55));
-      localIntent.setType(PackedStringTable.decodeString(56));
-      localIntent.putExtra(PackedStringTable.decodeString(57), new String[] { this.mail });
-      localIntent.putExtra(PackedStringTable.decodeString(58), PackedStringTable.decodeString(59));
+      Intent intent = new Intent(PackedStringTable.decodeString(55));
+      intent.setType(PackedStringTable.decodeString(56));
+      intent.putExtra(PackedStringTable.decodeString(57), new String[] { this.mail });
+      intent.putExtra(PackedStringTable.decodeString(58), PackedStringTable.decodeString(59));
       try
       {
-        startActivity(Intent.createChooser(localIntent, (CharSequence)PackedStringTable.decodeString(60)));
+        startActivity(Intent.createChooser(intent, PackedStringTable.decodeString(60)));
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        Toast.makeText((Context)this, (CharSequence)PackedStringTable.decodeString(61), 0).show();
+        Toast.makeText(this, PackedStringTable.decodeString(61), Toast.LENGTH_SHORT).show();
       }
       return true;
     }
@@ -460,7 +449,7 @@ public class Accor
     
     public final SimpleSearchView findSearchView()
     {
-      return (SimpleSearchView)Accor.this.findViewById(R.id.searchView);
+      return Accor.this.findViewById(R.id.searchView);
     }
     
     @Override
@@ -486,7 +475,7 @@ public class Accor
       {
         Jsoup.connect(String.valueOf(Accor.this.bitMainFrag)).execute();
       }
-      catch (Exception localException) {}
+      catch (Exception e) {}
     }
     
     @Override
@@ -513,7 +502,7 @@ public class Accor
       {
         Jsoup.connect(String.valueOf(Accor.this.bitMain)).execute();
       }
-      catch (Exception localException) {}
+      catch (Exception e) {}
     }
     
     @Override
