@@ -37,7 +37,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import net.qualaria.erofliy.R;
-import net.qualaria.erofliy.ViewIds;
 import net.qualaria.erofliy.fragments.FragEaCat;
 import net.qualaria.erofliy.fragments.MovieCategoryFragment;
 import net.qualaria.erofliy.fragments.MovieListFragment;
@@ -92,26 +91,26 @@ public class Accor
   
   private final void toggleNav()
   {
-    if (((ExpandableLayout)_$_findCachedViewById(ViewIds.Ids.nav_layout)).isExpanded())
+    if (((ExpandableLayout)_$_findCachedViewById(R.id.nav_layout)).isExpanded())
     {
-      ((ExpandableLayout)_$_findCachedViewById(ViewIds.Ids.nav_layout)).collapse(true);
+      ((ExpandableLayout)_$_findCachedViewById(R.id.nav_layout)).collapse(true);
       new Handler().postDelayed(new Runnable()
       {
         @Override
         public final void run()
         {
-          ((Toolbar)Accor.this._$_findCachedViewById(ViewIds.Ids.toolbar_main)).setNavigationIcon(R.drawable.ic_md_menu_open);
+          ((Toolbar)Accor.this._$_findCachedViewById(R.id.toolbar_main)).setNavigationIcon(R.drawable.ic_md_menu_open);
         }
       }, 250L);
       return;
     }
-    ((ExpandableLayout)_$_findCachedViewById(ViewIds.Ids.nav_layout)).expand(true);
+    ((ExpandableLayout)_$_findCachedViewById(R.id.nav_layout)).expand(true);
     new Handler().postDelayed(new Runnable()
     {
       @Override
       public final void run()
       {
-        ((Toolbar)Accor.this._$_findCachedViewById(ViewIds.Ids.toolbar_main)).setNavigationIcon(R.drawable.ic_md_menu_close);
+        ((Toolbar)Accor.this._$_findCachedViewById(R.id.toolbar_main)).setNavigationIcon(R.drawable.ic_md_menu_close);
       }
     }, 250L);
   }
@@ -175,7 +174,7 @@ public class Accor
   @Override
   public void onBackPressed()
   {
-    if (((ExpandableLayout)_$_findCachedViewById(ViewIds.Ids.nav_layout)).isExpanded())
+    if (((ExpandableLayout)_$_findCachedViewById(R.id.nav_layout)).isExpanded())
     {
       toggleNav();
       return;
@@ -190,8 +189,8 @@ public class Accor
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    ((Toolbar)_$_findCachedViewById(ViewIds.Ids.toolbar_main)).setNavigationIcon(R.drawable.ic_md_menu_open);
-    setSupportActionBar((Toolbar)_$_findCachedViewById(ViewIds.Ids.toolbar_main));
+    ((Toolbar)_$_findCachedViewById(R.id.toolbar_main)).setNavigationIcon(R.drawable.ic_md_menu_open);
+    setSupportActionBar((Toolbar)_$_findCachedViewById(R.id.toolbar_main));
     this.mAdView = findViewById(R.id.adView);
     this.mAdView.loadAd(new AdRequest.Builder().build());
     this.mAdView.setAdListener(new AdListener()
@@ -236,13 +235,13 @@ public class Accor
       @Override
       public boolean onQueryTextChange(String newText)
       {
-        if (((ExpandableLayout)Accor.this._$_findCachedViewById(ViewIds.Ids.nav_layout)).isExpanded()) {
+        if (((ExpandableLayout)Accor.this._$_findCachedViewById(R.id.nav_layout)).isExpanded()) {
           Accor.this.toggleNav();
         }
         return false;
       }
     });
-    _$_findCachedViewById(ViewIds.Ids.tv_newest).setOnClickListener(new View.OnClickListener()
+    _$_findCachedViewById(R.id.tv_newest).setOnClickListener(new View.OnClickListener()
     {
       @Override
       public final void onClick(View view)
@@ -250,7 +249,7 @@ public class Accor
         Accor.this.replaceFragment(new MovieListFragment(), PackedStringTable.decodeString(27));
       }
     });
-    _$_findCachedViewById(ViewIds.Ids.tv_featured).setOnClickListener(new View.OnClickListener()
+    _$_findCachedViewById(R.id.tv_featured).setOnClickListener(new View.OnClickListener()
     {
       @Override
       public final void onClick(View view)
@@ -258,7 +257,7 @@ public class Accor
         Accor.this.replaceFragment(new FragEaCat(), PackedStringTable.decodeString(28));
       }
     });
-    _$_findCachedViewById(ViewIds.Ids.tv_70s).setOnClickListener(new View.OnClickListener()
+    _$_findCachedViewById(R.id.tv_70s).setOnClickListener(new View.OnClickListener()
     {
       @Override
       public final void onClick(View view)
@@ -266,7 +265,7 @@ public class Accor
         Accor.this.replaceFragment(new FragEaCat(), PackedStringTable.decodeString(29));
       }
     });
-    _$_findCachedViewById(ViewIds.Ids.tv_80s).setOnClickListener(new View.OnClickListener()
+    _$_findCachedViewById(R.id.tv_80s).setOnClickListener(new View.OnClickListener()
     {
       @Override
       public final void onClick(View view)
@@ -274,7 +273,7 @@ public class Accor
         Accor.this.replaceFragment(new FragEaCat(), PackedStringTable.decodeString(30));
       }
     });
-    _$_findCachedViewById(ViewIds.Ids.tv_90s).setOnClickListener(new View.OnClickListener()
+    _$_findCachedViewById(R.id.tv_90s).setOnClickListener(new View.OnClickListener()
     {
       @Override
       public final void onClick(View view)
@@ -282,7 +281,7 @@ public class Accor
         Accor.this.replaceFragment(new FragEaCat(), PackedStringTable.decodeString(31));
       }
     });
-    _$_findCachedViewById(ViewIds.Ids.tv_2000s).setOnClickListener(new View.OnClickListener()
+    _$_findCachedViewById(R.id.tv_2000s).setOnClickListener(new View.OnClickListener()
     {
       @Override
       public final void onClick(View view)
@@ -290,7 +289,7 @@ public class Accor
         Accor.this.replaceFragment(new FragEaCat(), PackedStringTable.decodeString(32));
       }
     });
-    _$_findCachedViewById(ViewIds.Ids.tv_usa).setOnClickListener(new View.OnClickListener()
+    _$_findCachedViewById(R.id.tv_usa).setOnClickListener(new View.OnClickListener()
     {
       @Override
       public final void onClick(View view)
@@ -298,7 +297,7 @@ public class Accor
         Accor.this.replaceFragment(new FragEaCat(), PackedStringTable.decodeString(33));
       }
     });
-    _$_findCachedViewById(ViewIds.Ids.tv_france).setOnClickListener(new View.OnClickListener()
+    _$_findCachedViewById(R.id.tv_france).setOnClickListener(new View.OnClickListener()
     {
       @Override
       public final void onClick(View view)
@@ -306,7 +305,7 @@ public class Accor
         Accor.this.replaceFragment(new FragEaCat(), PackedStringTable.decodeString(14));
       }
     });
-    _$_findCachedViewById(ViewIds.Ids.tv_germany).setOnClickListener(new View.OnClickListener()
+    _$_findCachedViewById(R.id.tv_germany).setOnClickListener(new View.OnClickListener()
     {
       @Override
       public final void onClick(View view)
@@ -314,7 +313,7 @@ public class Accor
         Accor.this.replaceFragment(new FragEaCat(), PackedStringTable.decodeString(15));
       }
     });
-    _$_findCachedViewById(ViewIds.Ids.tv_italy).setOnClickListener(new View.OnClickListener()
+    _$_findCachedViewById(R.id.tv_italy).setOnClickListener(new View.OnClickListener()
     {
       @Override
       public final void onClick(View view)
@@ -322,7 +321,7 @@ public class Accor
         Accor.this.replaceFragment(new FragEaCat(), PackedStringTable.decodeString(16));
       }
     });
-    _$_findCachedViewById(ViewIds.Ids.tv_action).setOnClickListener(new View.OnClickListener()
+    _$_findCachedViewById(R.id.tv_action).setOnClickListener(new View.OnClickListener()
     {
       @Override
       public final void onClick(View view)
@@ -330,7 +329,7 @@ public class Accor
         Accor.this.replaceFragment(new MovieCategoryFragment(), PackedStringTable.decodeString(17));
       }
     });
-    _$_findCachedViewById(ViewIds.Ids.tv_adventure).setOnClickListener(new View.OnClickListener()
+    _$_findCachedViewById(R.id.tv_adventure).setOnClickListener(new View.OnClickListener()
     {
       @Override
       public final void onClick(View view)
@@ -338,7 +337,7 @@ public class Accor
         Accor.this.replaceFragment(new MovieCategoryFragment(), PackedStringTable.decodeString(18));
       }
     });
-    _$_findCachedViewById(ViewIds.Ids.tv_comedy).setOnClickListener(new View.OnClickListener()
+    _$_findCachedViewById(R.id.tv_comedy).setOnClickListener(new View.OnClickListener()
     {
       @Override
       public final void onClick(View view)
@@ -346,7 +345,7 @@ public class Accor
         Accor.this.replaceFragment(new MovieCategoryFragment(), PackedStringTable.decodeString(19));
       }
     });
-    _$_findCachedViewById(ViewIds.Ids.tv_horror).setOnClickListener(new View.OnClickListener()
+    _$_findCachedViewById(R.id.tv_horror).setOnClickListener(new View.OnClickListener()
     {
       @Override
       public final void onClick(View view)
@@ -354,7 +353,7 @@ public class Accor
         Accor.this.replaceFragment(new MovieCategoryFragment(), PackedStringTable.decodeString(20));
       }
     });
-    _$_findCachedViewById(ViewIds.Ids.tv_romance).setOnClickListener(new View.OnClickListener()
+    _$_findCachedViewById(R.id.tv_romance).setOnClickListener(new View.OnClickListener()
     {
       @Override
       public final void onClick(View view)
@@ -362,7 +361,7 @@ public class Accor
         Accor.this.replaceFragment(new MovieCategoryFragment(), PackedStringTable.decodeString(21));
       }
     });
-    _$_findCachedViewById(ViewIds.Ids.tv_scifi).setOnClickListener(new View.OnClickListener()
+    _$_findCachedViewById(R.id.tv_scifi).setOnClickListener(new View.OnClickListener()
     {
       @Override
       public final void onClick(View view)
@@ -370,7 +369,7 @@ public class Accor
         Accor.this.replaceFragment(new MovieCategoryFragment(), PackedStringTable.decodeString(22));
       }
     });
-    _$_findCachedViewById(ViewIds.Ids.tv_thriller).setOnClickListener(new View.OnClickListener()
+    _$_findCachedViewById(R.id.tv_thriller).setOnClickListener(new View.OnClickListener()
     {
       @Override
       public final void onClick(View view)

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import app.strings.PackedStringTable;
-import net.qualaria.erofliy.ViewIds;
+import net.qualaria.erofliy.R;
 
 /**
  * Horizontal progress bar that writes the progress number inside the track, with the reached
@@ -53,30 +53,30 @@ public final class HorizontalNumberProgressBar extends ProgressBar
         super(context, attrs, defStyle);
         // Attributes are read before the paint is set up so the paint uses the styled text size
         // and color.
-        obtainStyledAttributes2(attrs);
+        readAttributes(attrs);
 
         // draw text color
         mPaint.setTextSize(mTextSize);
         mPaint.setColor(mTextColor);
     }
 
-    private void obtainStyledAttributes2(AttributeSet attrs)
+    private void readAttributes(AttributeSet attrs)
     {
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, ViewIds.Styleable.HorizontalNumberProgressBar);
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.HorizontalNumberProgressBar);
 
-        mTextColor = ta.getColor(2, DEFAULT_TEXT_COLOR);
-        mTextSize = (int) ta.getDimension(4, mTextSize);
+        mTextColor = ta.getColor(R.styleable.HorizontalNumberProgressBar_progress_text_color, DEFAULT_TEXT_COLOR);
+        mTextSize = (int) ta.getDimension(R.styleable.HorizontalNumberProgressBar_progress_text_size, mTextSize);
 
         // The reached bar color falls back to the text color, not to a separate default.
-        mReachedBarColor = ta.getColor(1, mTextColor);
-        mUnReachedBarColor = ta.getColor(7, DEFAULT_COLOR_UNREACHED_COLOR);
+        mReachedBarColor = ta.getColor(R.styleable.HorizontalNumberProgressBar_progress_reached_color, mTextColor);
+        mUnReachedBarColor = ta.getColor(R.styleable.HorizontalNumberProgressBar_progress_unreached_color, DEFAULT_COLOR_UNREACHED_COLOR);
 
-        mReachedProgressBarHeight = (int) ta.getDimension(0, mReachedProgressBarHeight);
-        mUnReachedProgressBarHeight = (int) ta.getDimension(6, mUnReachedProgressBarHeight);
-        mTextOffset = (int) ta.getDimension(3, mTextOffset);
+        mReachedProgressBarHeight = (int) ta.getDimension(R.styleable.HorizontalNumberProgressBar_progress_reached_bar_height, mReachedProgressBarHeight);
+        mUnReachedProgressBarHeight = (int) ta.getDimension(R.styleable.HorizontalNumberProgressBar_progress_unreached_bar_height, mUnReachedProgressBarHeight);
+        mTextOffset = (int) ta.getDimension(R.styleable.HorizontalNumberProgressBar_progress_text_offset, mTextOffset);
 
         // Any value other than VISIBLE hides the text, but the bars still leave the text gap.
-        int textVisible = ta.getInt(5, VISIBLE);
+        int textVisible = ta.getInt(R.styleable.HorizontalNumberProgressBar_progress_text_visibility, VISIBLE);
         if (textVisible != VISIBLE)
         {
             mIfDrawText = false;
