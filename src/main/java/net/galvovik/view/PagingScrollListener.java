@@ -25,7 +25,7 @@ public abstract class PagingScrollListener extends RecyclerView.OnScrollListener
     private Context context;
     private ViewHost viewHost;
     private DataSource dataSource;
-    private FooterPresenter itemHolder;
+    private FooterPresenter footer;
 
     private Handler handler;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -113,7 +113,7 @@ public abstract class PagingScrollListener extends RecyclerView.OnScrollListener
             }
             // Shows the finished footer without checking canLoadMore.
             loading = false;
-            getItemHolder().showFinished();
+            getFooter().showFinished();
         }
 
     }
@@ -122,7 +122,7 @@ public abstract class PagingScrollListener extends RecyclerView.OnScrollListener
     public void onScrollStateChanged(final RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         // 0: the list stopped scrolling
-        if (newState == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             int position = layoutManager.findLastVisibleItemPosition();
             // A result of -1 gives no position to look up, so nothing loads.
@@ -140,7 +140,7 @@ public abstract class PagingScrollListener extends RecyclerView.OnScrollListener
     void startLoad() {
         if (canLoadMore()) {
             loading = true;
-            getItemHolder().showLoading();
+            getFooter().showLoading();
             // Removing any pending message first keeps at most one load queued.
             handler.removeMessages(1);
             handler.sendEmptyMessage(1);
@@ -170,18 +170,18 @@ public abstract class PagingScrollListener extends RecyclerView.OnScrollListener
     public void finishLoad() {
         loading = false;
         if (canLoadMore()) {
-            getItemHolder().showLoadMore();
+            getFooter().showLoadMore();
         } else {
-            getItemHolder().showNoMore();
+            getFooter().showNoMore();
         }
     }
 
-    public FooterPresenter getItemHolder() {
+    public FooterPresenter getFooter() {
         // The footer is created on first use and reused after that.
-        if (itemHolder == null) {
-            itemHolder = new FooterPresenter(context, viewHost);
+        if (footer == null) {
+            footer = new FooterPresenter(context, viewHost);
         }
-        return itemHolder;
+        return footer;
     }
 
 }

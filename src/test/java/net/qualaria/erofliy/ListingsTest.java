@@ -115,7 +115,7 @@ public class ListingsTest {
     }
 
     private static String footerText(RecyclerView list) {
-        return texts(footer(list).getItemHolder().getView());
+        return texts(footer(list).getFooter().getView());
     }
 
     /** The paging threads alive now. */
@@ -182,7 +182,7 @@ public class ListingsTest {
         assertEquals(MORE, footerText(list));
         assertEquals(30, TestSupport.movieCount(list));
 
-        ((ViewGroup) footer(list).getItemHolder().getView()).getChildAt(0).performClick();
+        ((ViewGroup) footer(list).getFooter().getView()).getChildAt(0).performClick();
         TestSupport.waitFor(() -> TestSupport.movieCount(list) == 40 && MORE.equals(footerText(list)));
         Set<String> links = ((DataSource) list.getAdapter()).getItems().stream()
                 .map(movie -> ((MovieFigureParser) movie).getMovieLink()).collect(Collectors.toSet());

@@ -97,7 +97,7 @@ public class RulesTest {
 
     private static String footer(Pager pager) {
         shadowOf(Looper.getMainLooper()).idle();
-        View shown = ((ViewGroup) pager.getItemHolder().getView()).getChildAt(0);
+        View shown = ((ViewGroup) pager.getFooter().getView()).getChildAt(0);
         if (shown instanceof ViewGroup) {
             shown = ((ViewGroup) shown).getChildAt(1);
         }

@@ -37,13 +37,13 @@ public final class HtmlExtractKt {
      * The template only supplies the query and its class, which needs an accessible no-argument
      * constructor. No matches yield an empty list.
      */
-    public static final <T> List<T> extractList(Element element, BaseKsoup clazz) throws IllegalAccessException, InstantiationException {
-        List<T> list = (List) new ArrayList();
-        for (Element element1 : element.select(clazz.getQuery())) {
+    public static final <T> List<T> extractList(Element element, BaseKsoup template) throws IllegalAccessException, InstantiationException {
+        List<T> list = new ArrayList<>();
+        for (Element match : element.select(template.getQuery())) {
             // a fresh instance of the template's own class is filled for every match
-            Class<?> aClass = clazz.getClass();
-            BaseKsoup instance = (BaseKsoup) aClass.newInstance();
-            new Ksoup(element1).from(instance);
+            Class<?> templateClass = template.getClass();
+            BaseKsoup instance = (BaseKsoup) templateClass.newInstance();
+            new Ksoup(match).from(instance);
             list.add((T) instance);
         }
         return list;

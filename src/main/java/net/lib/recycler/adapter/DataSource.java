@@ -141,7 +141,7 @@ public class DataSource extends RecyclerView.Adapter<ItemHolder> {
     @Override
     public ItemHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         if (viewType == FOOTER_TYPE) {
-            final View footer = loadMore.getItemHolder().getView();
+            final View footer = loadMore.getFooter().getView();
             // A footer dropped by the view pool may still hang on its old parent.
             if (footer.getParent() instanceof ViewGroup) {
                 ((ViewGroup) footer.getParent()).removeView(footer);
