@@ -21,7 +21,6 @@ import com.a.a.a.ab;
 import com.welvatia.layout.StateLayout;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -54,7 +53,6 @@ import com.lib.ksoup.Ksoup;
 
 import net.galvovik.view.FooterViewHost;
 import net.galvovik.view.PagingScrollListener;
-import net.galvovik.view.ViewHost;
 import net.lib.recycler.adapter.DataSource;
 import net.lib.recycler.adapter.ItemBinder;
 import net.velsalix.view.FluentBinder;
@@ -77,7 +75,7 @@ import org.jsoup.nodes.Document;
         "savedInstanceState", "Landroid/os/Bundle;", "onViewCreated", "view", "populate", "x", "app_release"})
 public final class FragEaCat extends Fragment {
     private final ArrayList<MovieFigureParser> allMovies = new ArrayList<>();
-    private int i = 2;
+    private int page = 2;
     private boolean moreDataAvailable = true;
     private final String ercMain = PackedStringTable.decodeString(459);
     private final String ercPage = PackedStringTable.decodeString(460);
@@ -91,51 +89,51 @@ public final class FragEaCat extends Fragment {
     /** The first load of the current view, cancelled with the view. */
     private Job loadJob;
 
-    private final void populate(ArrayList<MovieFigureParser> x) {
-        DataSource dataSource = DataSource.create().setItems((List) x).register(R.layout.movie_item, (ItemBinder) (new ItemBinder<MovieFigureParser>() {
+    private final void populate(ArrayList<MovieFigureParser> movies) {
+        DataSource dataSource = DataSource.create().setItems(movies).register(R.layout.movie_item, new ItemBinder<MovieFigureParser>() {
             @Override
             public final void bind(final MovieFigureParser movie, FluentBinder<FluentBinder<?>> injector) {
                 String title = movie.getMovieTitle();
 
                 // keep only the digits of the title; the last four are shown as the year
-                CharSequence x = (CharSequence) title;
-                StringBuilder y = new StringBuilder();
-                int length = x.length();
+                CharSequence titleChars = title;
+                StringBuilder digits = new StringBuilder();
+                int length = titleChars.length();
 
                 for (int index = 0; index < length; ++index) {
-                    char it = x.charAt(index);
-                    if (Character.isDigit(it)) {
-                        y.append(it);
+                    char ch = titleChars.charAt(index);
+                    if (Character.isDigit(ch)) {
+                        digits.append(ch);
                     }
                 }
 
-                String realYear = y.toString();
+                String realYear = digits.toString();
                 realYear = kotlin.text.StringsKt.takeLast(realYear, 4);
-                injector.setText(R.id.tv_title, (CharSequence) movie.getMovieTitle()).setText(R.id.tv_year, (CharSequence) realYear).applyView(R.id.iv_poster, (FluentBinder.ViewApplier) (new FluentBinder.ViewApplier() {
+                injector.setText(R.id.tv_title, movie.getMovieTitle()).setText(R.id.tv_year, realYear).applyView(R.id.iv_poster, (new FluentBinder.ViewApplier() {
                     @Override
                     public void apply(View view) {
                         this.loadPoster((ImageView) view);
                     }
 
                     public final void loadPoster(ImageView imageView) {
-                        ab.a((Context) FragEaCat.this.requireContext()).a(String.valueOf(movie.getMoviePoster())).a((View) imageView);
+                        ab.a(FragEaCat.this.requireContext()).a(String.valueOf(movie.getMoviePoster())).a(imageView);
                     }
                 }));
-                injector.setOnClickListener(R.id.movie_item, (View.OnClickListener) (new View.OnClickListener() {
+                injector.setOnClickListener(R.id.movie_item, (new View.OnClickListener() {
                     @Override
-                    public final void onClick(View it) {
-                        Intent i = new Intent((Context) FragEaCat.this.getActivity(), Details.class);
-                        i.putExtra(PackedStringTable.decodeString(433), movie.getMovieLink());
-                        i.putExtra(PackedStringTable.decodeString(434), movie.getMovieTitle());
-                        i.putExtra(PackedStringTable.decodeString(435), movie.getMoviePoster());
-                        FragEaCat.this.startActivity(i);
+                    public final void onClick(View clickedView) {
+                        Intent intent = new Intent(FragEaCat.this.getActivity(), Details.class);
+                        intent.putExtra(PackedStringTable.decodeString(433), movie.getMovieLink());
+                        intent.putExtra(PackedStringTable.decodeString(434), movie.getMovieTitle());
+                        intent.putExtra(PackedStringTable.decodeString(435), movie.getMoviePoster());
+                        FragEaCat.this.startActivity(intent);
                         FragEaCat.this.hideKeyboard();
                     }
                 }));
             }
-        })).enableDiff().setLoadMore((PagingScrollListener) (new PagingScrollListener((Context) this.getActivity(), (ViewHost) (
-                (new FooterViewHost((Context) this.getActivity())).setPaddingDp(3).setLoadingText((CharSequence) PackedStringTable.decodeString(454)).setNoMoreText((CharSequence) PackedStringTable.decodeString(455)).setLoadMoreText(
-                        (CharSequence) PackedStringTable.decodeString(456)))) {
+        }).enableDiff().setLoadMore((new PagingScrollListener(this.getActivity(),
+                (new FooterViewHost(this.getActivity())).setPaddingDp(3).setLoadingText(PackedStringTable.decodeString(454)).setNoMoreText(PackedStringTable.decodeString(455)).setLoadMoreText(
+                        PackedStringTable.decodeString(456))) {
             @Override
             protected boolean canLoadMore() {
                 return FragEaCat.this.moreDataAvailable;
@@ -143,32 +141,32 @@ public final class FragEaCat extends Fragment {
 
             @Override
             protected void loadPage(PagingScrollListener.LoadCallback callback) {
-                ArrayList y = new ArrayList();
-                FragEaCat.this.i++;
+                ArrayList loaded = new ArrayList();
+                FragEaCat.this.page++;
 
                 try {
                     Document doc = Jsoup.connect(
-                            ercMain + getArg() + ercEnding + FragEaCat.this.i + ercPage)
+                            ercMain + getArg() + ercEnding + FragEaCat.this.page + ercPage)
                             .userAgent(uaChromeDesktop)
                             .header(PackedStringTable.decodeString(438), PackedStringTable.decodeString(439)).header(PackedStringTable.decodeString(440),
                                     PackedStringTable.decodeString(441)).maxBodySize(0).timeout(60000).followRedirects(true).ignoreContentType(true).execute().parse();
                     Ksoup parser = new Ksoup(doc);
-                    y.addAll((Collection) parser.fromList(new MovieFigureParser()));
+                    loaded.addAll(parser.fromList(new MovieFigureParser()));
                 } catch (Throwable failed) {
                     // The same page is asked for again on the next load, which the footer offers.
-                    FragEaCat.this.i--;
+                    FragEaCat.this.page--;
                     callback.onDataLoaded(null);
                     return;
                 }
 
-                List x = (List) y;
-                Collections.shuffle(x);
-                if (y.isEmpty() ^ true) {
-                    callback.onDataLoaded(x);
-                } else if (y.isEmpty()) {
+                List loadedList = loaded;
+                Collections.shuffle(loadedList);
+                if (loaded.isEmpty() ^ true) {
+                    callback.onDataLoaded(loadedList);
+                } else if (loaded.isEmpty()) {
                     // Set first, so that the footer shows no-more once the page is delivered.
                     FragEaCat.this.moreDataAvailable = false;
-                    callback.onDataLoaded(x);
+                    callback.onDataLoaded(loadedList);
                 } else {
                     callback.onLoadFinished();
                 }
@@ -187,9 +185,9 @@ public final class FragEaCat extends Fragment {
             currentFocus = null;
         }
 
-        View v = currentFocus;
-        if (v != null) {
-            v.clearFocus();
+        View focused = currentFocus;
+        if (focused != null) {
+            focused.clearFocus();
             activity = this.getActivity();
             Object systemService;
             if (activity != null) {
@@ -200,7 +198,7 @@ public final class FragEaCat extends Fragment {
 
             InputMethodManager imm = systemService instanceof InputMethodManager ? (InputMethodManager) systemService : null;
             if (imm != null) {
-                imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);
             }
         }
 
@@ -209,11 +207,10 @@ public final class FragEaCat extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_main, container, false);
-        View found = view.findViewById(R.id.listmovies);
-        this.listmovies = (RecyclerView) found;
+        this.listmovies = view.findViewById(R.id.listmovies);
         Context ctx = this.getContext();
         this.stateLayout = StateLayout.config(new StateLayout(ctx), R.layout.state_loading, 0, 0, false, 0L, false, null, 126, null).wrap(view).showLoading();
-        return (View) this.stateLayout;
+        return this.stateLayout;
     }
 
     @Override
@@ -221,7 +218,7 @@ public final class FragEaCat extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         this.allMovies.clear();
         // A recreated view starts again from the first pages.
-        this.i = 2;
+        this.page = 2;
         this.moreDataAvailable = true;
         this.eaMovies = null;
         FragmentActivity activity = this.getActivity();
@@ -235,7 +232,7 @@ public final class FragEaCat extends Fragment {
         if (appCompatActivity != null) {
             ActionBar actionBar = appCompatActivity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.setTitle((CharSequence) StringsKt.capitalize(this.getArg()));
+                actionBar.setTitle(StringsKt.capitalize(this.getArg()));
             }
         }
 
@@ -244,8 +241,8 @@ public final class FragEaCat extends Fragment {
         Context applicationContext = hostActivity.getApplicationContext();
         hostActivity = this.getActivity();
         Context resourcesContext = hostActivity.getApplicationContext();
-        int col = (int) resourcesContext.getResources().getDimension(R.dimen.movie_item_width);
-        recyclerView.setLayoutManager(new GridAutofitLayoutManager(applicationContext, col));
+        int itemWidth = (int) resourcesContext.getResources().getDimension(R.dimen.movie_item_width);
+        recyclerView.setLayoutManager(new GridAutofitLayoutManager(applicationContext, itemWidth));
 
         @DebugMetadata(f = "FragEaCat.kt", l = {189}, m = "invokeSuspend", c = "net.qualaria.erofliy.frags.FragEaCat$onViewCreated$1")
         @Metadata(mv = {1, 1, 15}, d1 = "\0\u000e\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001*\u00020\u0002H\u008a@\u00a2\u0006\u0004\b\u0003\u0010\u0004", d2 = {"<anonymous>",
@@ -292,7 +289,7 @@ public final class FragEaCat extends Fragment {
                         throw new IllegalStateException(PackedStringTable.decodeString(431));
                 }
 
-                Collections.shuffle((List) FragEaCat.this.allMovies);
+                Collections.shuffle(FragEaCat.this.allMovies);
                 FragEaCat.this.populate(FragEaCat.this.allMovies);
                 StateLayout layout = FragEaCat.this.stateLayout;
                 if (layout != null) {
@@ -344,21 +341,21 @@ public final class FragEaCat extends Fragment {
                                 // A fetch cancelled with its view leaves the list to the new one.
                                 CoroutineScopeKt.ensureActive(scope);
                                 FragEaCat.this.eaMovies = parser.fromList(new MovieFigureParser());
-                                FragEaCat.this.allMovies.addAll((Collection) FragEaCat.this.eaMovies);
+                                FragEaCat.this.allMovies.addAll(FragEaCat.this.eaMovies);
                                 doc = Jsoup.connect(
-                                        ercMain + getArg() + ercEnding + FragEaCat.this.i + ercPage).userAgent(uaChromeDesktop).header(PackedStringTable.decodeString(419),
+                                        ercMain + getArg() + ercEnding + FragEaCat.this.page + ercPage).userAgent(uaChromeDesktop).header(PackedStringTable.decodeString(419),
                                         PackedStringTable.decodeString(420)).header(
                                         PackedStringTable.decodeString(421), PackedStringTable.decodeString(422)).maxBodySize(0).timeout(60000).followRedirects(true).ignoreContentType(true).execute().parse();
                                 parser = new Ksoup(doc);
                                 CoroutineScopeKt.ensureActive(scope);
-                                FragEaCat.this.allMovies.addAll((Collection) parser.fromList(new MovieFigureParser()));
-                                FragEaCat.this.i = FragEaCat.this.i + 1;
-                                doc = Jsoup.connect(ercMain + getArg() + ercEnding + FragEaCat.this.i + ercPage).userAgent(uaChromeDesktop).header(
+                                FragEaCat.this.allMovies.addAll(parser.fromList(new MovieFigureParser()));
+                                FragEaCat.this.page = FragEaCat.this.page + 1;
+                                doc = Jsoup.connect(ercMain + getArg() + ercEnding + FragEaCat.this.page + ercPage).userAgent(uaChromeDesktop).header(
                                         PackedStringTable.decodeString(424), PackedStringTable.decodeString(425)).header(PackedStringTable.decodeString(426),
                                         PackedStringTable.decodeString(427)).maxBodySize(0).timeout(60000).followRedirects(true).ignoreContentType(true).execute().parse();
                                 parser = new Ksoup(doc);
                                 CoroutineScopeKt.ensureActive(scope);
-                                FragEaCat.this.allMovies.addAll((Collection) parser.fromList(new MovieFigureParser()));
+                                FragEaCat.this.allMovies.addAll(parser.fromList(new MovieFigureParser()));
                             } catch (Exception e) {
                                 if (FragEaCat.this.eaMovies != null) {
                                     break;
@@ -433,6 +430,6 @@ public final class FragEaCat extends Fragment {
                 return resolveArg();
             }
         }
-        this.argLazy = LazyKt.lazy((Function0) (new ArgLoader()));
+        this.argLazy = LazyKt.lazy(new ArgLoader());
     }
 }

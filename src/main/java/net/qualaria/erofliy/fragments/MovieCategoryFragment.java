@@ -17,10 +17,8 @@ import com.a.a.a.ab;
 import com.welvatia.layout.StateLayout;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.concurrent.CancellationException;
 
 import kotlin.Lazy;
@@ -53,7 +51,6 @@ import com.lib.ksoup.Ksoup;
 
 import net.galvovik.view.FooterViewHost;
 import net.galvovik.view.PagingScrollListener;
-import net.galvovik.view.ViewHost;
 import net.lib.recycler.adapter.DataSource;
 import net.lib.recycler.adapter.ItemBinder;
 import net.velsalix.view.FluentBinder;
@@ -97,39 +94,39 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
      * Binds the given movies to movieList and installs the load-more callback. Requires the
      * view-creation override to have run first; otherwise the movieList check below throws.
      */
-    private final void populate(ArrayList<MovieFigureParser> arrayList) {
-        CollectionsKt.toMutableList((Iterable) arrayList);
-        final DataSource adapter = DataSource.create().setItems((List) arrayList).register(R.layout.movie_item, new ItemBinder<MovieFigureParser>() {
+    private final void populate(ArrayList<MovieFigureParser> movies) {
+        CollectionsKt.toMutableList((Iterable) movies);
+        final DataSource adapter = DataSource.create().setItems(movies).register(R.layout.movie_item, new ItemBinder<MovieFigureParser>() {
             @Override
-            public final void bind(final MovieFigureParser movieFigureParser, final FluentBinder<FluentBinder<?>> fluentBinder) {
+            public final void bind(final MovieFigureParser movie, final FluentBinder<FluentBinder<?>> binder) {
                 // Both the title and the year derive from this value, so a null title throws while
                 // the row is bound.
-                final String movieTitle2 = movieFigureParser.getMovieTitle();
-                if (movieTitle2 == null) {
+                final String rawTitle = movie.getMovieTitle();
+                if (rawTitle == null) {
                     Intrinsics.throwNpe();
                 }
-                final String movieTitle3 = StringsKt.replace(StringsKt.replace(StringsKt.replace(movieTitle2, PackedStringTable.decodeString(536), PackedStringTable.decodeString(537), false), PackedStringTable.decodeString(538), PackedStringTable.decodeString(539), false), PackedStringTable.decodeString(540), PackedStringTable.decodeString(541), false);
-                final String movieTitle4 = movieFigureParser.getMovieTitle();
-                if (movieTitle4 == null) {
+                final String cleanTitle = StringsKt.replace(StringsKt.replace(StringsKt.replace(rawTitle, PackedStringTable.decodeString(536), PackedStringTable.decodeString(537), false), PackedStringTable.decodeString(538), PackedStringTable.decodeString(539), false), PackedStringTable.decodeString(540), PackedStringTable.decodeString(541), false);
+                final String titleForYear = movie.getMovieTitle();
+                if (titleForYear == null) {
                     Intrinsics.throwNpe();
                 }
-                final CharSequence charSequence = (CharSequence) movieTitle4;
-                final StringBuilder stringBuilder = new StringBuilder();
+                final CharSequence titleChars = titleForYear;
+                final StringBuilder digits = new StringBuilder();
                 // Collects only the digit characters of the title. For "Blade Runner 2049 (2017)"
                 // this yields "20492017", whose last four are the release year.
-                for (int length = charSequence.length(), i = 0; i < length; ++i) {
-                    final char char1 = charSequence.charAt(i);
-                    if (Character.isDigit(char1)) {
-                        stringBuilder.append(char1);
+                for (int length = titleChars.length(), i = 0; i < length; ++i) {
+                    final char ch = titleChars.charAt(i);
+                    if (Character.isDigit(ch)) {
+                        digits.append(ch);
                     }
                 }
-                final String string = stringBuilder.toString();
-                final String movieTitle5 = StringsKt.takeLast(string, 4);
-                fluentBinder.setText(R.id.tv_title, (CharSequence) movieTitle3).setText(R.id.tv_year, (CharSequence) movieTitle5).applyView(R.id.iv_poster, new FluentBinder.ViewApplier() {
+                final String allDigits = digits.toString();
+                final String year = StringsKt.takeLast(allDigits, 4);
+                binder.setText(R.id.tv_title, cleanTitle).setText(R.id.tv_year, year).applyView(R.id.iv_poster, new FluentBinder.ViewApplier() {
                     public final void loadPoster(final ImageView imageView) {
                         // String.valueOf turns a null poster into the text "null" rather than
                         // passing null on.
-                        ab.a((Context) MovieCategoryFragment.this.requireContext()).a(String.valueOf(movieFigureParser.getMoviePoster())).a((View) imageView);
+                        ab.a(MovieCategoryFragment.this.requireContext()).a(String.valueOf(movie.getMoviePoster())).a(imageView);
                     }
 
                     @Override
@@ -137,30 +134,29 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
                         this.loadPoster((ImageView) view);
                     }
                 });
-                fluentBinder.setOnClickListener(R.id.movie_item, new View.OnClickListener() {
+                binder.setOnClickListener(R.id.movie_item, new View.OnClickListener() {
                     @Override
                     public final void onClick(final View view) {
-                        final Intent intent = new Intent((Context) MovieCategoryFragment.this.getActivity(), Details.class);
-                        intent.putExtra(PackedStringTable.decodeString(533), movieFigureParser.getMovieLink());
-                        intent.putExtra(PackedStringTable.decodeString(534), movieFigureParser.getMovieTitle());
-                        intent.putExtra(PackedStringTable.decodeString(535), movieFigureParser.getMoviePoster());
+                        final Intent intent = new Intent(MovieCategoryFragment.this.getActivity(), Details.class);
+                        intent.putExtra(PackedStringTable.decodeString(533), movie.getMovieLink());
+                        intent.putExtra(PackedStringTable.decodeString(534), movie.getMovieTitle());
+                        intent.putExtra(PackedStringTable.decodeString(535), movie.getMoviePoster());
                         // The keyboard is hidden after the details screen has been started.
                         MovieCategoryFragment.this.startActivity(intent);
                         MovieCategoryFragment.access$hideKeyboard(MovieCategoryFragment.this);
                     }
                 });
             }
-        }).enableDiff().setLoadMore(new PagingScrollListener((Context) this.getActivity(), (ViewHost) new FooterViewHost((Context) this.getActivity()).setPaddingDp(3).setLoadingText((CharSequence) PackedStringTable.decodeString(560)).setNoMoreText((CharSequence) PackedStringTable.decodeString(561)).setLoadMoreText((CharSequence) PackedStringTable.decodeString(562))) {
+        }).enableDiff().setLoadMore(new PagingScrollListener(this.getActivity(), new FooterViewHost(this.getActivity()).setPaddingDp(3).setLoadingText(PackedStringTable.decodeString(560)).setNoMoreText(PackedStringTable.decodeString(561)).setLoadMoreText(PackedStringTable.decodeString(562))) {
             @Override
             protected void loadPage(final PagingScrollListener.LoadCallback loadCallback) {
                 // Starts empty; a failure in the request below delivers no page at all.
-                final ArrayList list2;
-                final ArrayList list = list2 = new ArrayList();
+                final ArrayList pageMovies = new ArrayList();
                 // The page number is raised before the request. A failed request gives that number
                 // back, and the next call asks for the same page.
                 MovieCategoryFragment.access$setPage$p(MovieCategoryFragment.this, MovieCategoryFragment.access$getPage$p(MovieCategoryFragment.this) + 1);
                 try {
-                    list2.addAll((Collection) new Ksoup(Jsoup.connect(MovieCategoryFragment.access$getBaseUrl$p(MovieCategoryFragment.this) + MovieCategoryFragment.this.getArg() + MovieCategoryFragment.access$getPageSuffix$p(MovieCategoryFragment.this) + MovieCategoryFragment.access$getPage$p(MovieCategoryFragment.this)).userAgent(MovieCategoryFragment.access$getUserAgent$p(MovieCategoryFragment.this)).header(PackedStringTable.decodeString(544), PackedStringTable.decodeString(545)).header(PackedStringTable.decodeString(546), PackedStringTable.decodeString(547)).maxBodySize(0).timeout(60000).followRedirects(true).ignoreContentType(true).execute().parse()).fromList(new MovieFigureParser()));
+                    pageMovies.addAll(new Ksoup(Jsoup.connect(MovieCategoryFragment.access$getBaseUrl$p(MovieCategoryFragment.this) + MovieCategoryFragment.this.getArg() + MovieCategoryFragment.access$getPageSuffix$p(MovieCategoryFragment.this) + MovieCategoryFragment.access$getPage$p(MovieCategoryFragment.this)).userAgent(MovieCategoryFragment.access$getUserAgent$p(MovieCategoryFragment.this)).header(PackedStringTable.decodeString(544), PackedStringTable.decodeString(545)).header(PackedStringTable.decodeString(546), PackedStringTable.decodeString(547)).maxBodySize(0).timeout(60000).followRedirects(true).ignoreContentType(true).execute().parse()).fromList(new MovieFigureParser()));
                 }
                 catch (Throwable t) {
                     // The footer then offers the next load.
@@ -168,18 +164,17 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
                     loadCallback.onDataLoaded(null);
                     return;
                 }
-                final List list3 = (List) list;
                 // Each page is shuffled independently before it is appended.
-                Collections.shuffle(list3);
-                if (((Collection) list).isEmpty() ^ true) {
-                    loadCallback.onDataLoaded(list3);
+                Collections.shuffle(pageMovies);
+                if (pageMovies.isEmpty() ^ true) {
+                    loadCallback.onDataLoaded(pageMovies);
                     return;
                 }
                 // An empty page is still delivered, after paging is stopped, so that the footer
                 // shows no-more: the check below returns false until the view is made again.
-                if (list.isEmpty()) {
+                if (pageMovies.isEmpty()) {
                     MovieCategoryFragment.access$setMoreDataAvailable$p(MovieCategoryFragment.this, false);
-                    loadCallback.onDataLoaded(list3);
+                    loadCallback.onDataLoaded(pageMovies);
                     return;
                 }
                 loadCallback.onLoadFinished();
@@ -217,63 +212,62 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
         }
         if (currentFocus != null) {
             ((View) currentFocus).clearFocus();
-            final androidx.fragment.app.FragmentActivity activity2 = this.getActivity();
+            final androidx.fragment.app.FragmentActivity activityForService = this.getActivity();
             Object systemService;
-            if (activity2 != null) {
-                systemService = activity2.getSystemService(PackedStringTable.decodeString(564));
+            if (activityForService != null) {
+                systemService = activityForService.getSystemService(PackedStringTable.decodeString(564));
             }
             else {
                 systemService = null;
             }
-            InputMethodManager systemService2;
+            InputMethodManager inputMethodManager;
             if (systemService instanceof InputMethodManager) {
-                systemService2 = (InputMethodManager) systemService;
+                inputMethodManager = (InputMethodManager) systemService;
             }
             else {
-                systemService2 = null;
+                inputMethodManager = null;
             }
-            if (systemService2 != null) {
-                systemService2.hideSoftInputFromWindow(((View) currentFocus).getWindowToken(), 0);
+            if (inputMethodManager != null) {
+                inputMethodManager.hideSoftInputFromWindow(((View) currentFocus).getWindowToken(), 0);
             }
         }
     }
 
     @Override
-    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup container, final Bundle savedInstanceState) {
         // Inflated without attaching, because the returned root is the state layout that wraps
         // this view, not the view itself.
-        final View inflate = layoutInflater.inflate(R.layout.frag_main, viewGroup, false);
-        final View viewById = inflate.findViewById(R.id.listmovies);
-        this.movieList = (RecyclerView) viewById;
+        final View content = layoutInflater.inflate(R.layout.frag_main, container, false);
+        this.movieList = content.findViewById(R.id.listmovies);
         final Context context = this.getContext();
         if (context == null) {
             Intrinsics.throwNpe();
         }
-        this.stateLayout = StateLayout.config(new StateLayout(context), R.layout.state_loading, 0, 0, false, 0L, false, null, 126, null).wrap(inflate).showLoading();
+        this.stateLayout = StateLayout.config(new StateLayout(context), R.layout.state_loading, 0, 0, false, 0L, false, null, 126, null).wrap(content).showLoading();
         return (View) this.stateLayout;
     }
 
     @Override
-    public void onViewCreated(final View stateLayout, final Bundle bundle) {
-        super.onViewCreated(stateLayout, bundle);
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Each new view starts from an empty list and the first pages.
         this.allMovies.clear();
         this.page = 2;
         this.moreDataAvailable = true;
         final androidx.fragment.app.FragmentActivity activity = this.getActivity();
-        Object o;
+        Object appCompatOrNull;
         if (activity instanceof androidx.appcompat.app.AppCompatActivity) {
-            o = activity;
+            appCompatOrNull = activity;
         }
         else {
-            o = null;
+            appCompatOrNull = null;
         }
-        final androidx.appcompat.app.AppCompatActivity appCompatActivity = (androidx.appcompat.app.AppCompatActivity) o;
+        final androidx.appcompat.app.AppCompatActivity appCompatActivity = (androidx.appcompat.app.AppCompatActivity) appCompatOrNull;
         // The title is set only when the host is an AppCompat activity that has an action bar.
         if (appCompatActivity != null) {
             final androidx.appcompat.app.ActionBar actionBar = appCompatActivity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.setTitle((CharSequence) StringsKt.capitalize(this.getArg()));
+                actionBar.setTitle(StringsKt.capitalize(this.getArg()));
             }
         }
         final RecyclerView movieList = this.movieList;
@@ -286,14 +280,14 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
             Intrinsics.throwNpe();
         }
         final Context applicationContext = hostActivity.getApplicationContext();
-        final androidx.fragment.app.FragmentActivity hostActivity2 = this.getActivity();
-        if (hostActivity2 == null) {
+        final androidx.fragment.app.FragmentActivity activityForDimen = this.getActivity();
+        if (activityForDimen == null) {
             Intrinsics.throwNpe();
         }
-        final Context applicationContext2 = hostActivity2.getApplicationContext();
+        final Context contextForDimen = activityForDimen.getApplicationContext();
         // Column width comes from movie_item_width in pixels. The cast truncates, so 180.75
         // becomes 180.
-        movieList.setLayoutManager((RecyclerView.LayoutManager) new GridAutofitLayoutManager(applicationContext, (int) applicationContext2.getResources().getDimension(R.dimen.movie_item_width)));
+        movieList.setLayoutManager(new GridAutofitLayoutManager(applicationContext, (int) contextForDimen.getResources().getDimension(R.dimen.movie_item_width)));
 
         // Loads the first pages in the background, then fills the list on the main thread.
         final class PopulateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -379,7 +373,7 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
                                             // A fetch cancelled with its view leaves the list to the new one.
                                             CoroutineScopeKt.ensureActive(fetchScope);
                                             MovieCategoryFragment.access$getAllMovies$p(MovieCategoryFragment.this)
-                                                    .addAll((Collection) mainParser.fromList(new MovieFigureParser()));
+                                                    .addAll(mainParser.fromList(new MovieFigureParser()));
                                             final Document pageDocument = Jsoup.connect(MovieCategoryFragment.access$getBaseUrl$p(MovieCategoryFragment.this) + MovieCategoryFragment.this.getArg() + MovieCategoryFragment.access$getPageSuffix$p(MovieCategoryFragment.this)
                                                     + MovieCategoryFragment.access$getPage$p(MovieCategoryFragment.this)).userAgent(MovieCategoryFragment.access$getUserAgent$p(MovieCategoryFragment.this))
                                                     .header(PackedStringTable.decodeString(519), PackedStringTable.decodeString(520))
@@ -388,7 +382,7 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
                                             final Ksoup pageParser = new Ksoup(pageDocument);
                                             CoroutineScopeKt.ensureActive(fetchScope);
                                             MovieCategoryFragment.access$getAllMovies$p(MovieCategoryFragment.this)
-                                                    .addAll((Collection) pageParser.fromList(new MovieFigureParser()));
+                                                    .addAll(pageParser.fromList(new MovieFigureParser()));
                                             // page is raised inside the attempt and never reset
                                             // between attempts. A retry after this line therefore
                                             // starts at higher page numbers.
@@ -401,12 +395,12 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
                                             final Ksoup nextPageParser = new Ksoup(nextPageDocument);
                                             CoroutineScopeKt.ensureActive(fetchScope);
                                             MovieCategoryFragment.access$getAllMovies$p(MovieCategoryFragment.this)
-                                                    .addAll((Collection) nextPageParser.fromList(new MovieFigureParser()));
+                                                    .addAll(nextPageParser.fromList(new MovieFigureParser()));
                                         } catch (Exception e) {
                                             // An Exception ends the fetch if anything was
                                             // collected. Otherwise it moves on to the next
                                             // attempt.
-                                            if (!((Collection) MovieCategoryFragment.access$getAllMovies$p(MovieCategoryFragment.this)).isEmpty()) {
+                                            if (!MovieCategoryFragment.access$getAllMovies$p(MovieCategoryFragment.this).isEmpty()) {
                                                 return Unit.INSTANCE;
                                             }
                                             break attemptBlock;
@@ -414,12 +408,12 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
                                             // Any other Throwable is rethrown only when nothing
                                             // was collected. The resumed coroutine then rethrows
                                             // it through throwOnFailure.
-                                            if (((Collection) MovieCategoryFragment.access$getAllMovies$p(MovieCategoryFragment.this)).isEmpty()) {
+                                            if (MovieCategoryFragment.access$getAllMovies$p(MovieCategoryFragment.this).isEmpty()) {
                                                 throw t;
                                             }
                                             return Unit.INSTANCE;
                                         }
-                                        if (!((Collection) MovieCategoryFragment.access$getAllMovies$p(MovieCategoryFragment.this)).isEmpty()) {
+                                        if (!MovieCategoryFragment.access$getAllMovies$p(MovieCategoryFragment.this).isEmpty()) {
                                             return Unit.INSTANCE;
                                         }
                                     }
@@ -452,7 +446,7 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
                 }
                 // Shuffling and populate touch allMovies and the views, so they run here on the
                 // main dispatcher, only after the fetch has finished.
-                Collections.shuffle((List) MovieCategoryFragment.access$getAllMovies$p(MovieCategoryFragment.this));
+                Collections.shuffle(MovieCategoryFragment.access$getAllMovies$p(MovieCategoryFragment.this));
                 final MovieCategoryFragment fragment = MovieCategoryFragment.this;
                 MovieCategoryFragment.access$populate(fragment, MovieCategoryFragment.access$getAllMovies$p(fragment));
                 final StateLayout loadedStateLayout = MovieCategoryFragment.access$getStateLayout$p(MovieCategoryFragment.this);
@@ -507,16 +501,16 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
 
             public final String loadArg() {
                 final Bundle bundle = MovieCategoryFragment.this.getArguments();
-                String string;
+                String category;
                 if (bundle != null) {
                     // A missing bundle and a missing key both fall back to the default below.
-                    string = bundle.getString(PackedStringTable.decodeString(512));
-                    if (string != null) {
-                        return string;
+                    category = bundle.getString(PackedStringTable.decodeString(512));
+                    if (category != null) {
+                        return category;
                     }
                 }
-                string = PackedStringTable.decodeString(513);
-                return string;
+                category = PackedStringTable.decodeString(513);
+                return category;
             }
 
             @Override
@@ -563,8 +557,8 @@ public final class MovieCategoryFragment extends androidx.fragment.app.Fragment 
         return movieCategoryFragment.moreDataAvailable;
     }
 
-    public static final void access$populate(final MovieCategoryFragment movieCategoryFragment, final ArrayList list) {
-        movieCategoryFragment.populate(list);
+    public static final void access$populate(final MovieCategoryFragment movieCategoryFragment, final ArrayList movies) {
+        movieCategoryFragment.populate(movies);
     }
 
     public static final void access$setMoreDataAvailable$p(final MovieCategoryFragment movieCategoryFragment, final boolean moreDataAvailable) {

@@ -32,7 +32,6 @@ import com.a.a.a.ab;
 import com.welvatia.layout.StateLayout;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -51,7 +50,6 @@ import com.lib.ksoup.Ksoup;
 
 import net.galvovik.view.FooterViewHost;
 import net.galvovik.view.PagingScrollListener;
-import net.galvovik.view.ViewHost;
 import net.lib.recycler.adapter.DataSource;
 import net.lib.recycler.adapter.ItemBinder;
 import net.velsalix.view.FluentBinder;
@@ -99,10 +97,10 @@ public final class MovieListFragment  extends Fragment  {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.frag_main, container, false);
-        this.movieList = (RecyclerView)root.findViewById(R.id.listmovies);
+        this.movieList = root.findViewById(R.id.listmovies);
         Context context = this.getContext();
         this.stateLayout = StateLayout.config(new StateLayout(context), R.layout.state_loading, 0, 0, false, 0L, false, null, 126, null).wrap(root).showLoading();
-        return (View)this.stateLayout;
+        return this.stateLayout;
     }
 
     @Override
@@ -123,7 +121,7 @@ public final class MovieListFragment  extends Fragment  {
         if (appCompatActivity != null) {
             androidx.appcompat.app.ActionBar actionBar = appCompatActivity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.setTitle((CharSequence) PackedStringTable.decodeString(607));
+                actionBar.setTitle(PackedStringTable.decodeString(607));
             }
         }
 
@@ -198,8 +196,7 @@ public final class MovieListFragment  extends Fragment  {
                                 public final Object invokeSuspend(Object result) {
                                     IntrinsicsKt.getCOROUTINE_SUSPENDED();
                                     if (label != 0) {
-                                        String message = PackedStringTable.decodeString(583);
-                                        throw new IllegalStateException(message);
+                                        throw new IllegalStateException(PackedStringTable.decodeString(583));
                                     }
                                     ResultKt.throwOnFailure(result);
                                     // Up to five attempts, stopping as soon as any movies were loaded.
@@ -218,7 +215,7 @@ public final class MovieListFragment  extends Fragment  {
                                                 // A fetch cancelled with its view leaves the list to the new one.
                                                 CoroutineScopeKt.ensureActive(this.scope);
                                                 MovieListFragment.this.allMovies
-                                                        .addAll((Collection) mainParser.fromList(new MovieFigureParser()));
+                                                        .addAll(mainParser.fromList(new MovieFigureParser()));
                                                 Document currentPage = Jsoup.connect(MovieListFragment.this.f1kMovies + MovieListFragment.this.f1kPage).userAgent(MovieListFragment.this.uaChromeDesktop)
                                                         .header(PackedStringTable.decodeString(573), PackedStringTable.decodeString(574))
                                                         .header(PackedStringTable.decodeString(575), PackedStringTable.decodeString(576)).maxBodySize(0).timeout(60000).followRedirects(true)
@@ -226,7 +223,7 @@ public final class MovieListFragment  extends Fragment  {
                                                 Ksoup currentParser = new Ksoup(currentPage);
                                                 CoroutineScopeKt.ensureActive(this.scope);
                                                 MovieListFragment.this.allMovies
-                                                        .addAll((Collection) currentParser.fromList(new MovieFigureParser()));
+                                                        .addAll(currentParser.fromList(new MovieFigureParser()));
                                                 MovieListFragment.this.f1kPage = MovieListFragment.this.f1kPage + 1;
                                                 Document nextPage = Jsoup.connect(MovieListFragment.this.f1kMovies + MovieListFragment.this.f1kPage).userAgent(MovieListFragment.this.uaChromeDesktop)
                                                         .header(PackedStringTable.decodeString(578), PackedStringTable.decodeString(579))
@@ -235,7 +232,7 @@ public final class MovieListFragment  extends Fragment  {
                                                 Ksoup nextParser = new Ksoup(nextPage);
                                                 CoroutineScopeKt.ensureActive(this.scope);
                                                 MovieListFragment.this.allMovies
-                                                        .addAll((Collection) nextParser.fromList(new MovieFigureParser()));
+                                                        .addAll(nextParser.fromList(new MovieFigureParser()));
                                             } catch (Exception exception) {
                                                 if (!MovieListFragment.this.allMovies.isEmpty()) {
                                                     return Unit.INSTANCE;
@@ -285,17 +282,17 @@ public final class MovieListFragment  extends Fragment  {
         this.loadJob = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoadMovies(null));
     }
 
-    private void populate(ArrayList<MovieFigureParser> x) {
-        CollectionsKt.toMutableList(x);
-        DataSource adapter = DataSource.create().setItems((List)x).register(R.layout.movie_item, new ItemBinder<MovieFigureParser>() {
+    private void populate(ArrayList<MovieFigureParser> movies) {
+        CollectionsKt.toMutableList(movies);
+        DataSource adapter = DataSource.create().setItems(movies).register(R.layout.movie_item, new ItemBinder<MovieFigureParser>() {
             @Override
             public final void bind(final MovieFigureParser movie, FluentBinder<FluentBinder<?>> binder) {
-                String movieTitle1 = movie.getMovieTitle();
-                String movieTitle = StringsKt.replace(StringsKt.replace(StringsKt.replace(movieTitle1, PackedStringTable.decodeString(590), PackedStringTable.decodeString(591), false), PackedStringTable.decodeString(592), PackedStringTable.decodeString(593), false), PackedStringTable.decodeString(594), PackedStringTable.decodeString(595), false);
-                movieTitle1 = movie.getMovieTitle();
+                String rawTitle = movie.getMovieTitle();
+                String cleanTitle = StringsKt.replace(StringsKt.replace(StringsKt.replace(rawTitle, PackedStringTable.decodeString(590), PackedStringTable.decodeString(591), false), PackedStringTable.decodeString(592), PackedStringTable.decodeString(593), false), PackedStringTable.decodeString(594), PackedStringTable.decodeString(595), false);
+                rawTitle = movie.getMovieTitle();
 
                 // The year is taken from the last four digits of the title.
-                CharSequence titleChars = (CharSequence)movieTitle1;
+                CharSequence titleChars = rawTitle;
                 StringBuilder digits = new StringBuilder();
                 int length = titleChars.length();
                 for (int index = 0; index < length; ++index) {
@@ -305,32 +302,32 @@ public final class MovieListFragment  extends Fragment  {
                     }
                 }
 
-                String movieYear1 = digits.toString();
-                String movieYear = kotlin.text.StringsKt.takeLast(movieYear1, 4);
-                binder.setText(R.id.tv_title, (CharSequence)movieTitle).setText(R.id.tv_year, (CharSequence)movieYear).applyView(R.id.iv_poster, new FluentBinder.ViewApplier() {
+                String allDigits = digits.toString();
+                String year = kotlin.text.StringsKt.takeLast(allDigits, 4);
+                binder.setText(R.id.tv_title, cleanTitle).setText(R.id.tv_year, year).applyView(R.id.iv_poster, new FluentBinder.ViewApplier() {
                     @Override
                     public void apply(View view) {
                         this.loadPoster((ImageView)view);
                     }
 
-                    public final void loadPoster(ImageView x) {
-                        ab.a((Context)MovieListFragment.this.requireContext()).a(String.valueOf(movie.getMoviePoster())).a((View)x);
+                    public final void loadPoster(ImageView poster) {
+                        ab.a(MovieListFragment.this.requireContext()).a(String.valueOf(movie.getMoviePoster())).a(poster);
                     }
                 });
-                binder.setOnClickListener(R.id.movie_item, (View.OnClickListener)(new View.OnClickListener() {
+                binder.setOnClickListener(R.id.movie_item, new View.OnClickListener() {
                     @Override
-                    public final void onClick(View it) {
-                        Intent intent = new Intent((Context) MovieListFragment.this.getActivity(), Details.class);
+                    public final void onClick(View clicked) {
+                        Intent intent = new Intent(MovieListFragment.this.getActivity(), Details.class);
                         intent.putExtra(PackedStringTable.decodeString(587), movie.getMovieLink());
                         intent.putExtra(PackedStringTable.decodeString(588), movie.getMovieTitle());
                         intent.putExtra(PackedStringTable.decodeString(589), movie.getMoviePoster());
                         MovieListFragment.this.startActivity(intent);
                         MovieListFragment.this.hideKeyboard();
                     }
-                }));
+                });
             }
 
-        }).enableDiff().setLoadMore(new PagingScrollListener((Context)this.getActivity(), (ViewHost) ((new FooterViewHost((Context)this.getActivity())).setPaddingDp(3).setLoadingText((CharSequence)PackedStringTable.decodeString(613)).setNoMoreText((CharSequence)PackedStringTable.decodeString(614)).setLoadMoreText((CharSequence)PackedStringTable.decodeString(615)))) {
+        }).enableDiff().setLoadMore(new PagingScrollListener(this.getActivity(), new FooterViewHost(this.getActivity()).setPaddingDp(3).setLoadingText(PackedStringTable.decodeString(613)).setNoMoreText(PackedStringTable.decodeString(614)).setLoadMoreText(PackedStringTable.decodeString(615))) {
             @Override
             protected boolean canLoadMore() {
                 return MovieListFragment.this.moreDataAvailable;
@@ -338,12 +335,12 @@ public final class MovieListFragment  extends Fragment  {
 
             @Override
             protected void loadPage(PagingScrollListener.LoadCallback callback) {
-                ArrayList movies = new ArrayList();
+                ArrayList pageMovies = new ArrayList();
                 MovieListFragment.this.f1kPage = MovieListFragment.this.f1kPage + 1;
 
                 try {
                     Document doc = Jsoup.connect(MovieListFragment.this.f1kMovies + MovieListFragment.this.f1kPage).userAgent(MovieListFragment.this.uaChromeDesktop).header(PackedStringTable.decodeString(598), PackedStringTable.decodeString(599)).header(PackedStringTable.decodeString(600), PackedStringTable.decodeString(601)).maxBodySize(0).timeout(60000).followRedirects(true).ignoreContentType(true).execute().parse();
-                    movies.addAll((Collection)(new Ksoup(doc)).fromList(new MovieFigureParser()));
+                    pageMovies.addAll(new Ksoup(doc).fromList(new MovieFigureParser()));
                 } catch (Throwable failed) {
                     // The same page is asked for again on the next load, which the footer offers.
                     MovieListFragment.this.f1kPage = MovieListFragment.this.f1kPage - 1;
@@ -351,11 +348,11 @@ public final class MovieListFragment  extends Fragment  {
                     return;
                 }
 
-                List shuffledMovies = (List)movies;
+                List shuffledMovies = pageMovies;
                 Collections.shuffle(shuffledMovies);
-                if (!((Collection)movies).isEmpty()) {
+                if (!pageMovies.isEmpty()) {
                     callback.onDataLoaded(shuffledMovies);
-                } else if (movies.isEmpty()) {
+                } else if (pageMovies.isEmpty()) {
                     // Set first, so that the footer shows no-more once the page is delivered.
                     MovieListFragment.this.moreDataAvailable = false;
                     callback.onDataLoaded(shuffledMovies);

@@ -54,7 +54,6 @@ import com.lib.ksoup.Ksoup;
 
 import net.galvovik.view.FooterViewHost;
 import net.galvovik.view.PagingScrollListener;
-import net.galvovik.view.ViewHost;
 import net.lib.recycler.adapter.DataSource;
 import net.lib.recycler.adapter.ItemBinder;
 import net.velsalix.view.FluentBinder;
@@ -103,8 +102,7 @@ public final class SearchFragment extends Fragment {
                     }
                 }
                 // Reached when there are no arguments or the key is absent.
-                query = PackedStringTable.decodeString(661);
-                return query;
+                return PackedStringTable.decodeString(661);
             }
 
             @Override
@@ -120,7 +118,7 @@ public final class SearchFragment extends Fragment {
         DataSource adapter = DataSource.create().setItems(movies)
                 .register(R.layout.movie_item, new ItemBinder<MovieFigureParser>() {
             @Override
-            public final void bind(MovieFigureParser movie, FluentBinder<FluentBinder<?>> injector) {
+            public final void bind(MovieFigureParser movie, FluentBinder<FluentBinder<?>> binder) {
                 String title = StringsKt.replace(StringsKt.replace(StringsKt.replace(movie.getMovieTitle(), PackedStringTable.decodeString(646),
                         PackedStringTable.decodeString(647), false), PackedStringTable.decodeString(648),
                         PackedStringTable.decodeString(649), false), PackedStringTable.decodeString(650),
@@ -136,22 +134,22 @@ public final class SearchFragment extends Fragment {
                         digits.append(ch);
                     }
                 }
-                String year = kotlin.text.StringsKt.takeLast(digits.toString(), 4);
-                injector.setText(R.id.tv_title, title)
+                String year = StringsKt.takeLast(digits.toString(), 4);
+                binder.setText(R.id.tv_title, title)
                         .setText(R.id.tv_year, year)
                         .applyView(R.id.iv_poster, new FluentBinder.ViewApplier() {
                     @Override
                     public void apply(View view) {
-                        a((ImageView) view);
+                        loadPoster((ImageView) view);
                     }
 
-                    public final void a(ImageView poster) {
+                    public final void loadPoster(ImageView poster) {
                         // String.valueOf turns a null poster into the text "null" instead of
                         // passing null on.
                         ab.a(SearchFragment.this.requireContext()).a(String.valueOf(movie.getMoviePoster())).a(poster);
                     }
                 });
-                injector.setOnClickListener(R.id.movie_item, new View.OnClickListener() {
+                binder.setOnClickListener(R.id.movie_item, new View.OnClickListener() {
                     @Override
                     public final void onClick(View clicked) {
                         Intent intent = new Intent(SearchFragment.this.getActivity(), Details.class);
@@ -170,7 +168,7 @@ public final class SearchFragment extends Fragment {
                 .setNoMoreText(PackedStringTable.decodeString(674)).setLoadMoreText(PackedStringTable.decodeString(675))) {
             // Loads the next result page when the list is scrolled to its end.
             @Override
-            protected void loadPage(PagingScrollListener.LoadCallback handler) {
+            protected void loadPage(PagingScrollListener.LoadCallback loadCallback) {
                 ArrayList<MovieFigureParser> pageData = new ArrayList<>();
                 // Raised before the request, so a page that comes back empty still uses up its
                 // number.
@@ -186,7 +184,7 @@ public final class SearchFragment extends Fragment {
                 } catch (Throwable failed) {
                     // The same page is asked for again on the next load, which the footer offers.
                     f1kPage = f1kPage - 1;
-                    handler.onDataLoaded(null);
+                    loadCallback.onDataLoaded(null);
                     return;
                 }
                 // Only this page is shuffled. Pages already shown keep their order.
@@ -194,12 +192,12 @@ public final class SearchFragment extends Fragment {
                 // An empty page is still handed over, after moreDataAvailable turns false, so no
                 // later page is requested until the view is made again.
                 if (!pageData.isEmpty()) {
-                    handler.onDataLoaded(pageData);
+                    loadCallback.onDataLoaded(pageData);
                 } else if (pageData.isEmpty()) {
                     moreDataAvailable = false;
-                    handler.onDataLoaded(pageData);
+                    loadCallback.onDataLoaded(pageData);
                 } else {
-                    handler.onLoadFinished();
+                    loadCallback.onLoadFinished();
                 }
             }
 
@@ -208,10 +206,8 @@ public final class SearchFragment extends Fragment {
                 return moreDataAvailable;
             }
         });
-        RecyclerView[] views = new RecyclerView[1];
-        views[0] = listMovies;
         // Attaches to listMovies, which onCreateView must have set before this runs.
-        adapter.attachTo(views);
+        adapter.attachTo(listMovies);
     }
 
     private final void hideKeyboard() {
@@ -248,11 +244,10 @@ public final class SearchFragment extends Fragment {
         // Looked up on the inflated layout before it is wrapped, because the view returned below
         // is the wrapper.
         listMovies = view.findViewById(R.id.listmovies);
-        Context context = getContext();
-        stateLayout = StateLayout.config(new StateLayout(context), R.layout.state_search_loading,
+        stateLayout = StateLayout.config(new StateLayout(getContext()), R.layout.state_search_loading,
                 R.layout.state_search_empty, 0, false, 0L, false, null, 124, null).wrap(view).showLoading();
         // The wrapper, not the inflated layout, becomes this fragment's root view.
-        return (View) stateLayout;
+        return stateLayout;
     }
 
     @Override
@@ -272,12 +267,11 @@ public final class SearchFragment extends Fragment {
                 actionBar.setTitle(getSearchQuery());
             }
         }
-        RecyclerView recyclerView = listMovies;
         // Needs an attached activity, since it is used here without a null check.
         Context applicationContext = getActivity().getApplicationContext();
         int columnWidth = (int) getActivity().getApplicationContext().getResources()
                 .getDimension(R.dimen.movie_item_width);
-        recyclerView.setLayoutManager(new GridAutofitLayoutManager(applicationContext, columnWidth));
+        listMovies.setLayoutManager(new GridAutofitLayoutManager(applicationContext, columnWidth));
 
         // Fetches the first result pages in the background, then fills the list on the main thread.
         final class LoadMoviesLambda extends SuspendLambda implements Function2<Object, Object, Object> {
