@@ -31,6 +31,7 @@ import java.util.List;
 import net.qualaria.erofliy.acts.Accor;
 import net.qualaria.erofliy.helpers.ExpandableLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,10 +54,22 @@ public class AccorTest {
         site = MovieSite.start();
     }
 
-    private static Accor start() {
-        Accor accor = Robolectric.buildActivity(Accor.class).setup().get();
+    /** Destroyed after each test, so that no list of theirs still loading lands in the next test. */
+    private final List<ActivityController<Accor>> started = new ArrayList<>();
+
+    @After
+    public void destroyStarted() {
+        for (ActivityController<Accor> controller : started) {
+            controller.pause().stop().destroy();
+        }
         shadowOf(Looper.getMainLooper()).idle();
-        return accor;
+    }
+
+    private Accor start() {
+        ActivityController<Accor> controller = Robolectric.buildActivity(Accor.class).setup();
+        started.add(controller);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
     }
 
     private static void idleFor(long ms) {
@@ -188,6 +201,7 @@ public class AccorTest {
     public void bannerAndInterstitialAreAskedFor() {
         InterstitialAd before = InterstitialAd.getLastLoaded();
         ActivityController<Accor> controller = Robolectric.buildActivity(Accor.class).create();
+        started.add(controller);
         AdView banner = controller.get().findViewById(R.id.adView);
         assertNotNull(banner.getLastRequest());
         assertSame(before, InterstitialAd.getLastLoaded());
