@@ -22,7 +22,7 @@ public final class FragmentCall {
 
     private final BaseActivity activity;
     private final Class<? extends Fragment> fragmentClass;
-    private TransitionType mode = TransitionType.REPLACE;
+    private TransitionType transitionType = TransitionType.REPLACE;
     private boolean addToBackStack;
     private TransactionAnimation animation;
     private Bundle arguments;
@@ -43,8 +43,8 @@ public final class FragmentCall {
         }
     }
 
-    public FragmentCall setTransitionType(TransitionType mode) {
-        this.mode = mode;
+    public FragmentCall setTransitionType(TransitionType transitionType) {
+        this.transitionType = transitionType;
         return this;
     }
 
@@ -75,7 +75,7 @@ public final class FragmentCall {
             transaction.setCustomAnimations(animation.getAnimationEnter(), animation.getAnimationExit(),
                     animation.getAnimationPopEnter(), animation.getAnimationPopExit());
         }
-        if (mode == TransitionType.REPLACE) {
+        if (transitionType == TransitionType.REPLACE) {
             transaction.replace(activity.getContainerViewId(), fragment);
         }
         if (addToBackStack) {
