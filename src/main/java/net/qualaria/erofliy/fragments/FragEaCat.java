@@ -92,7 +92,7 @@ public final class FragEaCat extends Fragment {
     private final void populate(ArrayList<MovieFigureParser> movies) {
         DataSource dataSource = DataSource.create().setItems(movies).register(R.layout.movie_item, new ItemBinder<MovieFigureParser>() {
             @Override
-            public final void bind(final MovieFigureParser movie, FluentBinder<FluentBinder<?>> injector) {
+            public final void bind(final MovieFigureParser movie, FluentBinder<FluentBinder<?>> binder) {
                 String title = movie.getMovieTitle();
 
                 // keep only the digits of the title; the last four are shown as the year
@@ -109,7 +109,7 @@ public final class FragEaCat extends Fragment {
 
                 String realYear = digits.toString();
                 realYear = kotlin.text.StringsKt.takeLast(realYear, 4);
-                injector.setText(R.id.tv_title, movie.getMovieTitle()).setText(R.id.tv_year, realYear).applyView(R.id.iv_poster, (new FluentBinder.ViewApplier() {
+                binder.setText(R.id.tv_title, movie.getMovieTitle()).setText(R.id.tv_year, realYear).applyView(R.id.iv_poster, (new FluentBinder.ViewApplier() {
                     @Override
                     public void apply(View view) {
                         this.loadPoster((ImageView) view);
@@ -119,7 +119,7 @@ public final class FragEaCat extends Fragment {
                         ab.a(FragEaCat.this.requireContext()).a(String.valueOf(movie.getMoviePoster())).a(imageView);
                     }
                 }));
-                injector.setOnClickListener(R.id.movie_item, (new View.OnClickListener() {
+                binder.setOnClickListener(R.id.movie_item, (new View.OnClickListener() {
                     @Override
                     public final void onClick(View clickedView) {
                         Intent intent = new Intent(FragEaCat.this.getActivity(), Details.class);
@@ -159,14 +159,13 @@ public final class FragEaCat extends Fragment {
                     return;
                 }
 
-                List loadedList = loaded;
-                Collections.shuffle(loadedList);
+                Collections.shuffle(loaded);
                 if (loaded.isEmpty() ^ true) {
-                    callback.onDataLoaded(loadedList);
+                    callback.onDataLoaded(loaded);
                 } else if (loaded.isEmpty()) {
                     // Set first, so that the footer shows no-more once the page is delivered.
                     FragEaCat.this.moreDataAvailable = false;
-                    callback.onDataLoaded(loadedList);
+                    callback.onDataLoaded(loaded);
                 } else {
                     callback.onLoadFinished();
                 }
